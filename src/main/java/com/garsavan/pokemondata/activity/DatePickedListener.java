@@ -1,0 +1,33 @@
+package com.garsavan.pokemondata.activity;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import com.garsavan.pokemondata.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
+
+    DatePickedListener(DatePickerClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
+        // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. The picker's month is
+        // 0-based like Calendar's, so it is set unchanged.
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(1, year);
+        calendar.set(2, month);
+        calendar.set(5, day);
+        TextView tvDate = (TextView) owner.activity.findCachedView(R.id.tvDate);
+        SimpleDateFormat formatDate = EditDrillActivity.getDateFormat(owner.activity);
+        Calendar calendar2 = calendar;
+        tvDate.setText(formatDate.format(calendar2.getTime()));
+    }
+
+    final DatePickerClickListener owner;
+}

@@ -1,0 +1,44 @@
+package com.garsavan.pokemondata.activity;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garsavan.pokemondata.R;
+
+import java.util.Calendar;
+import java.util.Date;
+
+final class DatePickerClickListener implements View.OnClickListener {
+
+    DatePickerClickListener(EditDrillActivity editDrillActivity) {
+        this.activity = editDrillActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        try {
+            // The picker opens on the date currently shown, so that text must parse with the
+            // activity's format. A parse failure is rethrown unchecked.
+            Date parse = EditDrillActivity.getDateFormat(activity).parse(((TextView) activity.findCachedView(R.id.tvDate)).getText().toString());
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(parse);
+            // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The 0-based month is what
+            // DatePickerDialog expects.
+            int year = calendar.get(1);
+            int month = calendar.get(2);
+            int date = calendar.get(5);
+            new DatePickerDialog(activity, new DatePickedListener(this), year, month, date).show();
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    final EditDrillActivity activity;
+}

@@ -1,0 +1,20 @@
+package com.garsavan.pokemondata.activity;
+
+import com.jaredrummler.materialspinner.MaterialSpinner;
+
+final class DiscountSpinnerOneListener implements MaterialSpinner.OnItemSelectedListener<Object> {
+
+    DiscountSpinnerOneListener(DiscountActivity discountActivity) {
+        this.activity = discountActivity;
+    }
+
+    @Override
+    public final void onItemSelected(MaterialSpinner spinner, int position, long l, Object o) {
+        // Stores the zero-based spinner position as the discount index, then recalculates from all
+        // the stored indices.
+        DiscountActivity.setDiscountIndex(activity, position);
+        DiscountActivity.refresh(activity);
+    }
+
+    final DiscountActivity activity;
+}

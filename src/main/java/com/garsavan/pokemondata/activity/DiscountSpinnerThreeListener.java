@@ -1,0 +1,20 @@
+package com.garsavan.pokemondata.activity;
+
+import com.jaredrummler.materialspinner.MaterialSpinner;
+
+final class DiscountSpinnerThreeListener implements MaterialSpinner.OnItemSelectedListener<Object> {
+
+    DiscountSpinnerThreeListener(DiscountActivity discountActivity) {
+        this.activity = discountActivity;
+    }
+
+    @Override
+    public final void onItemSelected(MaterialSpinner spinner, int position, long l, Object o) {
+        // Stores the zero-based spinner position as the end index, then recalculates from all the
+        // stored indices.
+        DiscountActivity.setEndIndex(activity, position);
+        DiscountActivity.refresh(activity);
+    }
+
+    final DiscountActivity activity;
+}

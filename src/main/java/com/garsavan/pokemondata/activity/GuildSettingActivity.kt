@@ -1,0 +1,41 @@
+package com.garsavan.pokemondata.activity
+
+import android.widget.TextView
+import com.garsavan.pokemondata.R
+import com.qmuiteam.qmui.widget.dialog.b_2.a_2
+import com.tydic.baselibrary.activity.BaseActivity
+import kotlinx.android.synthetic.main.activity_guild_setting.*
+
+class GuildSettingActivity : BaseActivity() {
+    override fun getLayoutId(): Int {
+        return R.layout.activity_guild_setting
+    }
+
+    override fun getTitleText(): String {
+        return "公会加成设置"
+    }
+
+
+    override fun initView() {
+        guildAttackValue.text = prefs.getString("guildAttackValue", "0%")
+        guildAttackValue.setOnClickListener {
+           showLevelPicker(it as TextView)
+        }
+        guildDefenseValue.text = prefs.getString("guildDefenseValue", "0%")
+        guildDefenseValue.setOnClickListener {
+           showLevelPicker(it as TextView)
+        }
+    }
+
+    private fun showLevelPicker(view: TextView) {
+        val items = listOf("0${'%'}").toMutableList().apply {
+            (1..15).toList().forEach { level ->
+                add("$level${'%'}")
+            }
+        }
+        a_2(this)
+            .a("请选择")
+            .a(items.toTypedArray(), GuildSettingPickListener(this, view, items))
+            .d()
+    }
+}

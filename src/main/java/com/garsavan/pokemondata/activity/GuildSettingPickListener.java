@@ -1,0 +1,36 @@
+package com.garsavan.pokemondata.activity;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.garsavan.pokemondata.R;
+
+import java.util.ArrayList;
+
+final class GuildSettingPickListener implements DialogInterface.OnClickListener {
+
+    GuildSettingPickListener(GuildSettingActivity guildSettingActivity, TextView textView, ArrayList arrayList) {
+        this.activity = guildSettingActivity;
+        this.label = textView;
+        this.options = arrayList;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // One listener class serves both labels. Only the attack view, matched by identity, uses
+        // the attack key; any other label is saved under the defense key.
+        if (label == (TextView) activity.findCachedView(R.id.guildAttackValue)) {
+            GuildSettingActivity.getPreferences(activity).edit().putString("guildAttackValue", (String) options.get(i)).apply();
+        } else {
+            GuildSettingActivity.getPreferences(activity).edit().putString("guildDefenseValue", (String) options.get(i)).apply();
+        }
+        // The label shows the chosen option. The preference is written with apply(), which does
+        // not block.
+        label.setText((CharSequence) options.get(i));
+        dialogInterface.dismiss();
+    }
+
+    final GuildSettingActivity activity;
+    final TextView label;
+    final ArrayList options;
+}

@@ -1,0 +1,21 @@
+package com.garsavan.pokemondata.activity;
+
+import com.garsavan.pokemondata.util.RefreshCallback;
+
+public final class HuntingGroundRefreshListener implements RefreshCallback {
+
+    HuntingGroundRefreshListener(HuntingGroundActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        // Refresh always restarts from the first page: the page is reset to 0 before it is read
+        // back for the load.
+        activity.setPage(0);
+        // mask 6: page size and keyword take their default values
+        HuntingGroundActivity.loadHuntingGrounds(activity, activity.getPage(), 0, null, 6, null);
+    }
+
+    final HuntingGroundActivity activity;
+}

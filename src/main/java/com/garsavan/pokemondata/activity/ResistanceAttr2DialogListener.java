@@ -1,0 +1,31 @@
+package com.garsavan.pokemondata.activity;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.garsavan.pokemondata.R;
+
+final class ResistanceAttr2DialogListener implements DialogInterface.OnClickListener {
+
+    ResistanceAttr2DialogListener(ResistanceAttr2ClickListener activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int index) {
+        // This is the primary rule reversed: the secondary may not equal the primary, and a clash
+        // returns before dismiss.
+        if (ResistanceActivity.getPrimaryIndex(owner.activity) == index) {
+            owner.activity.showToast("副属性不能和主属性一样");
+            return;
+        }
+        TextView tvAttr2 = ((TextView) owner.activity.findCachedView(R.id.tvAttr2));
+        tvAttr2.setText(ResistanceActivity.getAttributeNames(owner.activity)[index]);
+        // The index is stored before refresh, so the recalculation uses the new secondary type.
+        ResistanceActivity.setSecondaryIndex(owner.activity, index);
+        ResistanceActivity.refresh(owner.activity);
+        dialogInterface.dismiss();
+    }
+
+    final ResistanceAttr2ClickListener owner;
+}

@@ -1,0 +1,31 @@
+package com.garsavan.pokemondata.activity.gallery;
+
+import android.net.Uri;
+
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.garsavan.pokemondata.R;
+
+import java.io.File;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Shows a loaded file in the zoomable image view by its file URI.
+ */
+public final class ImageFileTarget extends com.bumptech.glide.d.a.c_2<File> {
+   ImageFileTarget(ImageZoomActivity activity) {
+      super();
+      this.activity = activity;
+   }
+
+   @Override
+   public void a(@NotNull File resource, @Nullable com.bumptech.glide.d.b.b_2<? super File> transition) {
+      ((SubsamplingScaleImageView) activity.findView(R.id.imageTouch)).setImage(ImageSource.uri(Uri.fromFile(resource)));
+      // This class closes the dialog only here, after the image source is set.
+      activity.dismissDialogDelayed();
+   }
+
+   final ImageZoomActivity activity;
+}

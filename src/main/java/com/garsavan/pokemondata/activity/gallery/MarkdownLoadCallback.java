@@ -1,0 +1,30 @@
+package com.garsavan.pokemondata.activity.gallery;
+
+import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.AVObject;
+import com.avos.avoscloud.GetCallback;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class MarkdownLoadCallback extends GetCallback<AVObject> {
+
+   MarkdownLoadCallback(MarkdownActivity activity) {
+      super();
+      this.activity = activity;
+   }
+
+   @Override
+   public void done(@Nullable AVObject obj, @Nullable AVException e) {
+      // The dialog closes whether or not the load worked.
+      this.activity.dismissDialogDelayed();
+      // When the object is null the title and content stay unchanged, and e is not read.
+      if (obj != null) {
+         this.activity.setTitleText(obj.getString("name"));
+         MarkdownActivity activity = this.activity;
+         String content = obj.getString("content");
+         MarkdownActivity.showContent(activity, content);
+      }
+   }
+
+   final MarkdownActivity activity;
+}

@@ -1,0 +1,21 @@
+package com.garsavan.pokemondata.activity.illustration;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+final class CharacteristicLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
+
+   CharacteristicLoadMoreListener(CharacteristicActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onLoadMoreRequested() {
+      // Loads the current page and stores the next one, so page 0 loads 0 and leaves 1.
+      int page = activity.getPage();
+      activity.setPage(page + 1);
+      CharacteristicActivity.loadData$default(activity, page, 0, null, 6, null);
+   }
+
+   final CharacteristicActivity activity;
+
+}

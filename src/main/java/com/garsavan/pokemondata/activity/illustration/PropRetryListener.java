@@ -1,0 +1,20 @@
+package com.garsavan.pokemondata.activity.illustration;
+
+import com.garsavan.pokemondata.util.RefreshCallback;
+
+public final class PropRetryListener implements RefreshCallback {
+
+   PropRetryListener(PropActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onRefresh() {
+      // Resetting to 0 first makes later load-more calls continue from page 1.
+      activity.setPage(0);
+      PropActivity.loadData$default(activity, activity.getPage(), 0, null, 6, null);
+   }
+
+   final PropActivity activity;
+
+}

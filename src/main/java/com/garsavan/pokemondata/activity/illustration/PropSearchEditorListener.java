@@ -1,0 +1,32 @@
+package com.garsavan.pokemondata.activity.illustration;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garsavan.pokemondata.R;
+
+final class PropSearchEditorListener implements TextView.OnEditorActionListener {
+
+   PropSearchEditorListener(PropActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+      // 3 is EditorInfo.IME_ACTION_SEARCH
+      if (i == 3) {
+         EditText editText = (EditText) activity.findView(R.id.mSearchView);
+         String s = editText.getText().toString();
+         // Mask 3 leaves the first two parameters at their defaults, so only the search text is
+         // taken as passed.
+         PropActivity.loadData$default(activity, 0, 0, s, 3, null);
+         return true;
+      }
+      // Other actions return false so the editor still handles them.
+      return false;
+   }
+
+   final PropActivity activity;
+
+}

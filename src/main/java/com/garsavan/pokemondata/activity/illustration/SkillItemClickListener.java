@@ -1,0 +1,34 @@
+package com.garsavan.pokemondata.activity.illustration;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.garsavan.pokemondata.bean.DbSkillDo;
+
+/**
+ * Opens the skill detail screen for the tapped row and marks it with type 0.
+ */
+final class SkillItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+    final SkillActivity activity;
+
+    SkillItemClickListener(SkillActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+        Intent intent = new Intent(this.activity, SkillDetailActivity.class);
+        // The position indexes the activity's own list, so that list must stay in step with the
+        // adapter. A null entry throws before anything starts.
+        Object item = this.activity.getItems().get(position);
+        if (item != null) {
+            intent.putExtra("id", ((DbSkillDo) item).getId());
+            intent.putExtra("type", 0);
+            this.activity.startActivity(intent);
+            return;
+        }
+        throw new NullPointerException();
+    }
+}

@@ -1,0 +1,20 @@
+package com.garsavan.pokemondata.activity.illustration;
+
+import com.garsavan.pokemondata.util.RefreshCallback;
+
+public final class SkillRetryListener implements RefreshCallback {
+
+   SkillRetryListener(SkillActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onRefresh() {
+      // Resetting to 0 first makes later load-more calls continue from page 1.
+      activity.setPage(0);
+      SkillActivity.loadData$default(activity, activity.getPage(), 0, null, 6, null);
+   }
+
+   final SkillActivity activity;
+
+}

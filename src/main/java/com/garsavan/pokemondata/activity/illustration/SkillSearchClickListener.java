@@ -1,0 +1,24 @@
+package com.garsavan.pokemondata.activity.illustration;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.garsavan.pokemondata.R;
+
+final class SkillSearchClickListener implements View.OnClickListener {
+
+   SkillSearchClickListener(SkillActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      EditText editText = (EditText) activity.findView(R.id.mSearchView);
+      // The text is read at click time, and an empty field still starts a search.
+      String s = editText.getText().toString();
+      SkillActivity.loadData$default(activity, 0, 0, s, 3, null);
+   }
+
+   final SkillActivity activity;
+
+}

@@ -1,0 +1,35 @@
+package com.garsavan.pokemondata.activity.panel;
+
+import android.content.DialogInterface;
+
+import com.garsavan.pokemondata.bean.DbDivPokemon;
+
+import org.litepal.LitePal;
+
+/**
+ * position is fixed when the dialog is built, so confirming reads whatever entry sits at that
+ * index then.
+ */
+final class CustomizeDeleteDialogListener implements DialogInterface.OnClickListener {
+    final CustomizeActivity activity;
+    final int position;
+
+    CustomizeDeleteDialogListener(CustomizeActivity customizeActivity, int position) {
+        this.activity = customizeActivity;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Object item = this.activity.getPokemons().get(this.position);
+        if (item != null) {
+            // A null entry throws before anything is deleted. After the row is deleted by id, the
+            // list reloads with all defaults.
+            LitePal.delete(DbDivPokemon.class, ((DbDivPokemon) item).getId());
+            // mask 7: all three arguments take their defaults
+            CustomizeActivity.loadData$default(this.activity, 0, 0, null, 7, null);
+            return;
+        }
+        throw new NullPointerException();
+    }
+}

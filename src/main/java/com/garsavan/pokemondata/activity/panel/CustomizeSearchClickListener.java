@@ -1,0 +1,22 @@
+package com.garsavan.pokemondata.activity.panel;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.garsavan.pokemondata.R;
+
+final class CustomizeSearchClickListener implements View.OnClickListener {
+    final CustomizeActivity activity;
+
+    CustomizeSearchClickListener(CustomizeActivity customizeActivity) {
+        this.activity = customizeActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditText mSearchView = (EditText) this.activity.findViewCached(R.id.mSearchView);
+        // The text is passed as typed, even when empty. currentPage is left unchanged.
+        String text = mSearchView.getText().toString();
+        CustomizeActivity.loadData$default(this.activity, 0, 0, text, 3, null);
+    }
+}

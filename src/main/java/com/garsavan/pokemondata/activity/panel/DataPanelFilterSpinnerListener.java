@@ -1,0 +1,23 @@
+package com.garsavan.pokemondata.activity.panel;
+
+import com.jaredrummler.materialspinner.MaterialSpinner;
+
+/**
+ * Changes the discount filter and reloads from the first page.
+ */
+final class DataPanelFilterSpinnerListener implements MaterialSpinner.OnItemSelectedListener<Object> {
+    final DataPanelActivity activity;
+
+    DataPanelFilterSpinnerListener(DataPanelActivity dataPanelActivity) {
+        this.activity = dataPanelActivity;
+    }
+
+    @Override
+    public final void onItemSelected(MaterialSpinner spinner, int i, long id, Object obj) {
+        this.activity.setCurrentPage(0);
+        // Position 0 clears the filter. Other positions derive it from the discount entry at the
+        // same index, so that array must line up with the spinner.
+        this.activity.setDiscountFilter(i == 0 ? "" : kotlin.g.g.a(this.activity.getDiscounts()[i], (CharSequence) "折"));
+        DataPanelActivity.loadPage$default(this.activity, this.activity.getCurrentPage(), 0, null, 6, null);
+    }
+}

@@ -1,0 +1,25 @@
+package com.garsavan.pokemondata.activity.panel;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.garsavan.pokemondata.R;
+
+/**
+ * Runs a search with the current text from the search field.
+ */
+final class DataPanelSearchClickListener implements View.OnClickListener {
+    final DataPanelActivity activity;
+
+    DataPanelSearchClickListener(DataPanelActivity dataPanelActivity) {
+        this.activity = dataPanelActivity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        EditText editText = (EditText) this.activity.findViewCached(R.id.mSearchView);
+        // Mask 3 marks the first two arguments as defaulted, so the explicit zeros are not used.
+        // Only the text counts.
+        DataPanelActivity.loadPage$default(this.activity, 0, 0, editText.getText().toString(), 3, null);
+    }
+}

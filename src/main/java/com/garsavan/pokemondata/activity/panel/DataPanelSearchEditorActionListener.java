@@ -1,0 +1,31 @@
+package com.garsavan.pokemondata.activity.panel;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garsavan.pokemondata.R;
+
+/**
+ * Starts a search only on the search action key. Any other action is left to default handling.
+ */
+final class DataPanelSearchEditorActionListener implements TextView.OnEditorActionListener {
+    final DataPanelActivity activity;
+
+    DataPanelSearchEditorActionListener(DataPanelActivity dataPanelActivity) {
+        this.activity = dataPanelActivity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
+        // 3 is EditorInfo.IME_ACTION_SEARCH
+        if (i != 3) {
+            // Returning false lets the editor process actions it does not handle here.
+            return false;
+        }
+        EditText editText = (EditText) this.activity.findViewCached(R.id.mSearchView);
+        DataPanelActivity.loadPage$default(this.activity, 0, 0, editText.getText().toString(), 3, null);
+        // Returning true marks the search action as consumed.
+        return true;
+    }
+}

@@ -1,0 +1,19 @@
+package com.garsavan.pokemondata.activity.panel;
+
+import android.view.View;
+
+/**
+ * Opens the character dialog. The second click target does the same.
+ */
+final class PanelDetailFirstClickListener implements View.OnClickListener {
+    final PanelDetailActivity activity;
+
+    PanelDetailFirstClickListener(PanelDetailActivity panelDetailActivity) {
+        this.activity = panelDetailActivity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        PanelDetailActivity.openCharacterDialog(this.activity);
+    }
+}

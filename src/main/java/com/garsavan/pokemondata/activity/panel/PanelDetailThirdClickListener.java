@@ -1,0 +1,19 @@
+package com.garsavan.pokemondata.activity.panel;
+
+import android.view.View;
+
+/**
+ * Opens the special-training dialog.
+ */
+final class PanelDetailThirdClickListener implements View.OnClickListener {
+    final PanelDetailActivity activity;
+
+    PanelDetailThirdClickListener(PanelDetailActivity panelDetailActivity) {
+        this.activity = panelDetailActivity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        PanelDetailActivity.openSpecialTrainingDialog(this.activity);
+    }
+}

@@ -1,0 +1,43 @@
+package com.garsavan.pokemondata.activity.panel;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.garsavan.pokemondata.R;
+import com.garsavan.pokemondata.bean.PokemonDo;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * propNames must be in dialog item order, and each name is the key into propMap.
+ */
+final class PropDialogListener implements DialogInterface.OnClickListener {
+    final List propNames;
+    final Map propMap;
+    final PanelDetailActivity activity;
+
+    PropDialogListener(PanelDetailActivity panelDetailActivity, Map map, List list) {
+        this.activity = panelDetailActivity;
+        this.propMap = map;
+        this.propNames = list;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        PokemonDo pokemonDo = PanelDetailActivity.getPokemonDo(this.activity);
+        // A name missing from the map throws NullPointerException before the pokemon, label or
+        // dialog change.
+        Object addition = this.propMap.get(this.propNames.get(i));
+        if (addition != null) {
+            pokemonDo.propAddition((String) addition);
+            TextView prodValue = (TextView) this.activity.findCachedView(R.id.prodValue);
+            prodValue.setText((CharSequence) this.propNames.get(i));
+            // The refresh follows propAddition so the panel uses the new addition.
+            PanelDetailActivity.refreshPanelFor(this.activity);
+            dialogInterface.dismiss();
+            return;
+        }
+        throw new NullPointerException();
+    }
+}

@@ -1,0 +1,28 @@
+package com.garsavan.pokemondata.activity.panel;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.avos.avoscloud.AVObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+final class SelectPokemonItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+    final SelectPokemonActivity activity;
+
+    SelectPokemonItemClickListener(SelectPokemonActivity selectPokemonActivity) {
+        this.activity = selectPokemonActivity;
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+        // The intent is returned as the result and never started. -1 is Activity.RESULT_OK, and
+        // the picked objectId goes back under "objId".
+        Intent intent = new Intent(this.activity, PanelDetailActivity.class);
+        AVObject object = (AVObject) this.activity.getItems().get(i);
+        // A null entry sends a null objId instead of throwing.
+        intent.putExtra("objId", object != null ? object.getObjectId() : null);
+        this.activity.setResult(-1, intent);
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,22 @@
+package com.garsavan.pokemondata.activity.panel;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.garsavan.pokemondata.R;
+
+final class SelectPokemonSearchClickListener implements View.OnClickListener {
+    final SelectPokemonActivity activity;
+
+    SelectPokemonSearchClickListener(SelectPokemonActivity selectPokemonActivity) {
+        this.activity = selectPokemonActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditText mSearchView = (EditText) this.activity.findCachedView(R.id.mSearchView);
+        // The text is passed as typed, even when empty. The page index is not reset here.
+        String text = mSearchView.getText().toString();
+        SelectPokemonActivity.loadPokemons$default(this.activity, 0, 0, text, 3, null);
+    }
+}

@@ -1,0 +1,30 @@
+package com.garsavan.pokemondata.activity.panel;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garsavan.pokemondata.R;
+
+final class SelectPokemonSearchEditorListener implements TextView.OnEditorActionListener {
+    final SelectPokemonActivity activity;
+
+    SelectPokemonSearchEditorListener(SelectPokemonActivity selectPokemonActivity) {
+        this.activity = selectPokemonActivity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // 3 is EditorInfo.IME_ACTION_SEARCH
+        if (actionId != 3) {
+            // Returning false leaves other editor actions to their default handling. Returning
+            // true below marks the search action as consumed.
+            return false;
+        }
+        // Runs the same search load as the search button.
+        EditText mSearchView = (EditText) this.activity.findCachedView(R.id.mSearchView);
+        String text = mSearchView.getText().toString();
+        SelectPokemonActivity.loadPokemons$default(this.activity, 0, 0, text, 3, null);
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package com.garsavan.pokemondata.activity.rank;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garsavan.pokemondata.R;
+
+final class RankSearchEditorListener implements TextView.OnEditorActionListener {
+    RankSearchEditorListener(RankActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView it, int actionId, KeyEvent event) {
+        // Only the search action is consumed with true; other actions return false so default
+        // handling still runs.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            EditText searchView = (EditText) activity.findCachedView(R.id.mSearchView);
+            // Same untrimmed text and defaults as the search button.
+            String keyword = searchView.getText().toString();
+            RankActivity.loadRanks$default(activity, 0, 0, keyword, 3, null);
+            return true;
+        }
+        return false;
+    }
+
+    final RankActivity activity;
+}

@@ -1,0 +1,25 @@
+package com.garsavan.pokemondata.activity.setting;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garsavan.pokemondata.activity.gallery.WebViewActivity;
+
+final class AboutAppWebClickListener implements View.OnClickListener {
+    AboutAppWebClickListener(FeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        FeedbackActivity activity = this.activity;
+        // Opens a fixed page in WebViewActivity, passing the address as "httpUrl" and a fixed
+        // title.
+        Intent intent = new Intent(activity, WebViewActivity.class);
+        intent.putExtra("httpUrl", "https://developer.example/about.html");
+        intent.putExtra("title", "关于APP");
+        activity.startActivity(intent);
+    }
+
+    final FeedbackActivity activity;
+}

@@ -1,0 +1,22 @@
+package com.garsavan.pokemondata.activity.team;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+final class LoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
+    final SelectDataActivity activity;
+
+    LoadMoreListener(SelectDataActivity selectDataActivity) {
+        this.activity = selectDataActivity;
+    }
+
+    @Override
+    public final void onLoadMoreRequested() {
+        SelectDataActivity selectDataActivity = this.activity;
+        int pageIndex = selectDataActivity.getPageIndex();
+        // The index read before the increment is the one loaded. A stored 2 loads page 2 and
+        // leaves 3 behind.
+        selectDataActivity.setPageIndex(pageIndex + 1);
+        // mask 6: the second and third arguments take their defaults
+        SelectDataActivity.loadData$default(selectDataActivity, pageIndex, 0, null, 6, null);
+    }
+}

@@ -1,0 +1,32 @@
+package com.garsavan.pokemondata.activity.team;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garsavan.pokemondata.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    final SelectDataActivity activity;
+
+    SearchEditorActionListener(SelectDataActivity selectDataActivity) {
+        this.activity = selectDataActivity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        // 3 is EditorInfo.IME_ACTION_SEARCH. Other actions return false so the default handling
+        // still runs.
+        if (i != 3) {
+            return false;
+        }
+        EditText editText = (EditText) this.activity.findViewCached(R.id.mSearchView);
+        Intrinsics.checkExpressionValueIsNotNull(editText, "mSearchView");
+        // mask 3: the first and second arguments take their defaults
+        SelectDataActivity.loadData$default(this.activity, 0, 0, editText.getText().toString(), 3, null);
+        // Returning true marks the search action as consumed.
+        return true;
+    }
+}

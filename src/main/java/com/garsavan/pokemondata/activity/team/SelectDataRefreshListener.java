@@ -1,0 +1,21 @@
+package com.garsavan.pokemondata.activity.team;
+
+import com.garsavan.pokemondata.util.RefreshCallback;
+
+public final class SelectDataRefreshListener implements RefreshCallback {
+    final SelectDataActivity activity;
+
+    SelectDataRefreshListener(SelectDataActivity selectDataActivity) {
+        this.activity = selectDataActivity;
+    }
+
+    @Override
+    public void onRefresh() {
+        // Refresh restarts paging at 0, and the reset has to happen before getPageIndex is read
+        // below.
+        this.activity.setPageIndex(0);
+        SelectDataActivity selectDataActivity = this.activity;
+        // mask 6: the second and third arguments take their defaults
+        SelectDataActivity.loadData$default(selectDataActivity, selectDataActivity.getPageIndex(), 0, null, 6, null);
+    }
+}

@@ -1,0 +1,19 @@
+package com.garsavan.pokemondata.activity.team;
+
+import android.view.View;
+
+/**
+ * Forwards a click to launchSelectFor on the owning activity with the fixed arguments 2 and 6.
+ */
+final class TypeButtonTwoSixListener implements View.OnClickListener {
+    final EditPokemonActivity activity;
+
+    TypeButtonTwoSixListener(EditPokemonActivity editPokemonActivity) {
+        this.activity = editPokemonActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditPokemonActivity.launchSelectFor(this.activity, 2, 6);
+    }
+}

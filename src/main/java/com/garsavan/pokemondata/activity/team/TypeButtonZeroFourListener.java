@@ -1,0 +1,19 @@
+package com.garsavan.pokemondata.activity.team;
+
+import android.view.View;
+
+/**
+ * Forwards a click to launchSelectFor on the owning activity with the fixed arguments 0 and 4.
+ */
+final class TypeButtonZeroFourListener implements View.OnClickListener {
+    final EditPokemonActivity activity;
+
+    TypeButtonZeroFourListener(EditPokemonActivity editPokemonActivity) {
+        this.activity = editPokemonActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditPokemonActivity.launchSelectFor(this.activity, 0, 4);
+    }
+}

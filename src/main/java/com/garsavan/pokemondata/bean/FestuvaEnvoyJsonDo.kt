@@ -1,0 +1,14 @@
+package com.garsavan.pokemondata.bean
+
+import java.util.Date
+
+/**
+ * 闪光大使json do
+ */
+data class FestuvaEnvoyJsonDo(
+    val answer: String,
+    val question: String,
+    val createdAt: Date,
+    val objectId: String,
+    val updatedAt: Date
+)

@@ -1,0 +1,13 @@
+package com.garsavan.pokemondata.service;
+
+import com.google.gson.reflect.TypeToken;
+import com.garsavan.pokemondata.bean.ExclusiveJsonDo;
+
+import java.util.List;
+
+/**
+ * Gson type token that keeps the generic list type for deserializing a JSON array.
+ */
+public final class ExclusiveListType extends TypeToken<List<? extends ExclusiveJsonDo>> {
+    ExclusiveListType() {}
+}

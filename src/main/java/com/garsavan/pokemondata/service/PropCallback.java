@@ -1,0 +1,39 @@
+package com.garsavan.pokemondata.service;
+
+import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.AVObject;
+import com.avos.avoscloud.FindCallback;
+import com.garsavan.pokemondata.bean.DbPropDo;
+
+import java.util.List;
+
+import org.jetbrains.annotations.Nullable;
+import org.litepal.LitePal;
+
+/**
+ * Upserts fetched props, keyed by objectId.
+ */
+public final class PropCallback extends FindCallback<AVObject> {
+    PropCallback() {}
+
+    @Override
+    public void done(@Nullable List<AVObject> list, @Nullable AVException e) {
+        if (e != null) {
+            e.printStackTrace();
+        }
+        if (list == null) {
+            return;
+        }
+        for (AVObject next : list) {
+            // Duplicate objectIds in the list collapse into one row, and the last copy wins.
+            DbPropDo dbPropDo = LitePal.where(new String[]{"objectId = ?", next.getObjectId()}).findFirst(DbPropDo.class);
+            DbPropDo dbPropDo2 = new DbPropDo(next);
+            // When a match exists, its row id is reused so the fresh values overwrite it.
+            if (dbPropDo != null) {
+                dbPropDo2.update(dbPropDo.getId());
+            } else {
+                dbPropDo2.save();
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.garsavan.pokemondata.service;
+
+import com.google.gson.reflect.TypeToken;
+import com.garsavan.pokemondata.bean.SkillJsonDo;
+
+import java.util.List;
+
+/**
+ * Gson type token that keeps the generic list type for deserializing a JSON array.
+ */
+public final class SkillListType extends TypeToken<List<? extends SkillJsonDo>> {
+    SkillListType() {}
+}
