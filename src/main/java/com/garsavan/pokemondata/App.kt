@@ -3,7 +3,7 @@ package com.garsavan.pokemondata
 import android.content.Context
 import cn.jpush.android.api.JPushInterface
 import com.avos.avoscloud.AVOSCloud
-import com.from.view.swipeback.e
+import com.from.view.swipeback.SwipeBackHelper
 import com.garsavan.pokemondata.activity.MainActivity
 import com.tencent.bugly.Bugly
 import com.tencent.bugly.beta.Beta
@@ -30,6 +30,6 @@ class App : BaseApplication() {
         Beta.canShowUpgradeActs.add(MainActivity::class.java)
         LitePal.initialize(this)//LitePal
         //侧滑返回
-        e.a(this)
+        SwipeBackHelper.init(this)
     }
 }

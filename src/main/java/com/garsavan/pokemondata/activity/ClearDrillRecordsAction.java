@@ -18,7 +18,7 @@ final class ClearDrillRecordsAction implements QMUIDialogAction.ActionListener {
         // the screen matches the database.
         LitePal.deleteAll(DbDrillDo.class);
         activity.getRecords().clear();
-        DrillRecordActivity.getAdapter(activity).notifyDataSetChanged();
+        activity.getAdapter().notifyDataSetChanged();
         dialog.dismiss();
     }
 

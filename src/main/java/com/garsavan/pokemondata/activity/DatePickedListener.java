@@ -24,7 +24,7 @@ final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
         calendar.set(2, month);
         calendar.set(5, day);
         TextView tvDate = (TextView) owner.activity.findCachedView(R.id.tvDate);
-        SimpleDateFormat formatDate = EditDrillActivity.getDateFormat(owner.activity);
+        SimpleDateFormat formatDate = owner.activity.getDateFormat();
         Calendar calendar2 = calendar;
         tvDate.setText(formatDate.format(calendar2.getTime()));
     }

@@ -20,7 +20,7 @@ final class DatePickerClickListener implements View.OnClickListener {
         try {
             // The picker opens on the date currently shown, so that text must parse with the
             // activity's format. A parse failure is rethrown unchecked.
-            Date parse = EditDrillActivity.getDateFormat(activity).parse(((TextView) activity.findCachedView(R.id.tvDate)).getText().toString());
+            Date parse = activity.getDateFormat().parse(((TextView) activity.findCachedView(R.id.tvDate)).getText().toString());
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(parse);
             // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The 0-based month is what

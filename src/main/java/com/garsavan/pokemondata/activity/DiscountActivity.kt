@@ -10,9 +10,9 @@ class DiscountActivity : BaseActivity() {
 
     override fun getTitleText() = "突破资源计算"
 
-    private var discountIndex = 0
-    private var startIndex = 0
-    private var endIndex = 0
+    var discountIndex = 0
+    var startIndex = 0
+    var endIndex = 0
     private val discountNames = arrayOf("5.5折", "6.5折", "8折", "9折", "9.8折", "10折")
     private val colorNames = arrayOf("白", "绿", "绿1", "绿2", "蓝", "蓝1", "蓝2", "紫", "紫1", "紫2", "橙", "橙1", "橙2", "橙3")
     private val moneyCosts = arrayOf<Int>(0, 100, 280, 524, 812, 1140, 1500, 1900, 2320, 2780, 3260, 3770, 4310, 4870)
@@ -170,18 +170,9 @@ class DiscountActivity : BaseActivity() {
         findViewById<MaterialSpinner>(R.id.spEnd).run {
             setItems(colorNames.asList())
         }
-        findViewById<MaterialSpinner>(R.id.spDiscount).setOnItemSelectedListener { _, position, _, _ ->
-            discountIndex = position
-            updateResult()
-        }
-        findViewById<MaterialSpinner>(R.id.spStart).setOnItemSelectedListener { _, position, _, _ ->
-            startIndex = position
-            updateResult()
-        }
-        findViewById<MaterialSpinner>(R.id.spEnd).setOnItemSelectedListener { _, position, _, _ ->
-            endIndex = position
-            updateResult()
-        }
+        findViewById<MaterialSpinner>(R.id.spDiscount).setOnItemSelectedListener(DiscountSpinnerOneListener(this))
+        findViewById<MaterialSpinner>(R.id.spStart).setOnItemSelectedListener(DiscountSpinnerTwoListener(this))
+        findViewById<MaterialSpinner>(R.id.spEnd).setOnItemSelectedListener(DiscountSpinnerThreeListener(this))
         updateResult()
     }
 
@@ -193,14 +184,14 @@ class DiscountActivity : BaseActivity() {
      * 原料选择 6个
      * 突破规则 和 星级无关 ，全部星级通用
      */
-    private fun updateResult() {
+    fun updateResult() {
         //1 还需要多少精华
         var totalJingHua = 0
         var totalJieJing = 0
         var totalShiDiao = 0
         var totalCost = 0
         if (startIndex > endIndex) {
-            showToast("突破前必须大于等于突破后")
+            showToast("突破前必须小于等于突破后")
         } else if (startIndex != endIndex) {
             // 起始档位本身不计入，只累加之后各档的消耗
             for (index in startIndex + 1..endIndex) {

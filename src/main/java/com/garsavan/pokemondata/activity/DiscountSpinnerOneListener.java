@@ -12,8 +12,8 @@ final class DiscountSpinnerOneListener implements MaterialSpinner.OnItemSelected
     public final void onItemSelected(MaterialSpinner spinner, int position, long l, Object o) {
         // Stores the zero-based spinner position as the discount index, then recalculates from all
         // the stored indices.
-        DiscountActivity.setDiscountIndex(activity, position);
-        DiscountActivity.refresh(activity);
+        activity.setDiscountIndex(position);
+        activity.updateResult();
     }
 
     final DiscountActivity activity;

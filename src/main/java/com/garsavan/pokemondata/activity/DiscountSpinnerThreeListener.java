@@ -12,8 +12,8 @@ final class DiscountSpinnerThreeListener implements MaterialSpinner.OnItemSelect
     public final void onItemSelected(MaterialSpinner spinner, int position, long l, Object o) {
         // Stores the zero-based spinner position as the end index, then recalculates from all the
         // stored indices.
-        DiscountActivity.setEndIndex(activity, position);
-        DiscountActivity.refresh(activity);
+        activity.setEndIndex(position);
+        activity.updateResult();
     }
 
     final DiscountActivity activity;

@@ -12,8 +12,8 @@ final class DiscountSpinnerTwoListener implements MaterialSpinner.OnItemSelected
     public final void onItemSelected(MaterialSpinner spinner, int position, long l, Object o) {
         // Stores the zero-based spinner position as the start index, then recalculates from all
         // the stored indices.
-        DiscountActivity.setStartIndex(activity, position);
-        DiscountActivity.refresh(activity);
+        activity.setStartIndex(position);
+        activity.updateResult();
     }
 
     final DiscountActivity activity;

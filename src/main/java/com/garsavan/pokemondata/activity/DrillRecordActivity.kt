@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.garsavan.pokemondata.R
 import com.garsavan.pokemondata.bean.DbDrillDo
 import com.garsavan.pokemondata.util.UiUtils
-import com.qmuiteam.qmui.widget.dialog.b_2.c_2
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.tydic.baselibrary.activity.BaseActivity
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.activity_drill_record.*
 import org.litepal.LitePal
 
 class DrillRecordActivity : BaseActivity() {
-    private lateinit var adapter: QuickAdapter
+    lateinit var adapter: QuickAdapter
     val records: MutableList<DbDrillDo> = arrayListOf()
     var pageIndex = 0
     override fun getLayoutId(): Int {
@@ -33,21 +33,10 @@ class DrillRecordActivity : BaseActivity() {
         adapter = QuickAdapter(R.layout.item_drill, records)
         rv_list.layoutManager = LinearLayoutManager(this)
         rv_list.adapter = adapter
-        adapter.setOnLoadMoreListener({
-            pageIndex++
-            loadRecords(pageIndex)
-        }, rv_list)
-        UiUtils.bindRefreshListener(pull_to_refresh, object : UiUtils.RefreshListener {
-            override fun onRefresh() {
-                loadRecords(0)
-            }
-        })
+        adapter.setOnLoadMoreListener(DrillRecordLoadMoreListener(this), rv_list)
+        UiUtils.setOnRefreshListener(pull_to_refresh, DrillRecordRefreshListener(this))
         loadRecords(0)
-        adapter.setOnItemClickListener { _, _, position ->
-            startActivityForResult(Intent(this, EditDrillActivity::class.java).apply {
-                putExtra("drillId", records[position].id)
-            }, 1)
-        }
+        adapter.setOnItemClickListener(DrillRecordItemClickListener(this))
 
 
         if (prefs.getBoolean("showDrillTips", true)) {
@@ -56,13 +45,14 @@ class DrillRecordActivity : BaseActivity() {
         }
     }
 
-    private fun loadRecords(pageNo: Int = 0, pageSize: Int = 20) {
+    @JvmOverloads
+    fun loadRecords(pageNo: Int = 0, pageSize: Int = 20) {
         val orderList =
             LitePal.limit(pageSize).offset(pageNo * pageSize).order("date desc")
                 .find(DbDrillDo::class.java)
         if (pageNo == 0) {
             records.clear()
-            pull_to_refresh.c()
+            pull_to_refresh.finishRefresh()
         }
         records.addAll(orderList)
         if (orderList.size < pageSize) {
@@ -93,12 +83,12 @@ class DrillRecordActivity : BaseActivity() {
             return true
         }
         if (item?.itemId == R.id.clear) {
-            c_2(this)
-                .a("提示")
-                .a("将要清空所有的存钻记录，是否确定？" as CharSequence)
-                .a("取消", DismissDialogAction)
-                .a("确定", ClearDrillRecordsAction(this))
-                .d()
+            QMUIDialog.MessageDialogBuilder(this)
+                .setTitle("提示")
+                .setMessage("将要清空所有的存钻记录，是否确定？" as CharSequence)
+                .addAction("取消", DismissDialogAction.INSTANCE)
+                .addAction("确定", ClearDrillRecordsAction(this))
+                .show()
         }
         return super.onOptionsItemSelected(item)
     }
@@ -133,9 +123,9 @@ class DrillRecordActivity : BaseActivity() {
     }
 
     private fun showTipDialog() {
-        c_2(this).a("请注意")
-            .a("数据保存在本地，如卸载重装或者清除数据会导致数据丢失，关于APP中清除缓存及版本更新不影响" as CharSequence)
-            .a("关闭", DismissDialogAction2)
-            .d()
+        QMUIDialog.MessageDialogBuilder(this).setTitle("请注意")
+            .setMessage("数据保存在本地，如卸载重装或者清除数据会导致数据丢失，关于APP中清除缓存及版本更新不影响" as CharSequence)
+            .addAction("关闭", DismissDialogAction2.INSTANCE)
+            .show()
     }
 }

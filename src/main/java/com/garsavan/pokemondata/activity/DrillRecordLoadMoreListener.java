@@ -11,12 +11,12 @@ final class DrillRecordLoadMoreListener implements BaseQuickAdapter.RequestLoadM
     @Override
     public final void onLoadMoreRequested() {
         DrillRecordActivity drillRecordActivity = activity;
-        int pageIndex = activity.getPageIndex();
-        // The value from before the increment is requested. For example, page 2 loads while the
-        // counter moves on to 3.
-        activity.setPageIndex(pageIndex + 1);
-        // mask 2: page size takes its default value
-        DrillRecordActivity.loadRecords(drillRecordActivity, pageIndex, 0, 2, null);
+        int pageIndex = activity.getPageIndex() + 1;
+        // The next page is requested and the counter moves on to it. For example, after page 2
+        // the counter and the request are both 3.
+        activity.setPageIndex(pageIndex);
+        // page size takes its default value
+        drillRecordActivity.loadRecords(pageIndex);
     }
 
     final DrillRecordActivity activity;

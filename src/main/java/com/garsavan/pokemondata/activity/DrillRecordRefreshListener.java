@@ -12,8 +12,8 @@ public final class DrillRecordRefreshListener implements RefreshCallback {
     public void onRefresh() {
         // Refresh resets the page counter to 0 and reloads from the first page.
         activity.setPageIndex(0);
-        // mask 2: page size takes its default value
-        DrillRecordActivity.loadRecords(activity, activity.getPageIndex(), 0, 2, null);
+        // page size takes its default value
+        activity.loadRecords(activity.getPageIndex());
     }
 
     final DrillRecordActivity activity;

@@ -4,7 +4,7 @@ import android.view.Menu
 import android.view.MenuItem
 import com.garsavan.pokemondata.R
 import com.garsavan.pokemondata.bean.DbDrillDo
-import com.qmuiteam.qmui.widget.dialog.b_2.c_2
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.tydic.baselibrary.activity.BaseActivity
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -39,7 +39,7 @@ class EditDrillActivity : BaseActivity() {
         tvDate.setOnClickListener(DatePickerClickListener(this))
     }
 
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE)
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE)
 
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -53,12 +53,12 @@ class EditDrillActivity : BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         if (item?.itemId == R.id.delete) {
-            c_2(this)
-                .a("是否删除该记录？" as CharSequence)
-                .a("提示")
-                .a("取消", DismissDialogAction3)
-                .a("确定", DeleteDrillDialogAction(this))
-                .d()
+            QMUIDialog.MessageDialogBuilder(this)
+                .setMessage("是否删除该记录？" as CharSequence)
+                .setTitle("提示")
+                .addAction("取消", DismissDialogAction3.INSTANCE)
+                .addAction("确定", DeleteDrillDialogAction(this))
+                .show()
             return true
         }
         return super.onOptionsItemSelected(item)

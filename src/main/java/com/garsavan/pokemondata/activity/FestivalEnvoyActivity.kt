@@ -15,6 +15,8 @@ class FestivalEnvoyActivity : BaseActivity() {
     private lateinit var adapter: QuickAdapter
     private val qaList = arrayListOf<QADo>()
     var pageIndex = 0
+    // The keyword of the list shown, so load-more keeps to the same search
+    var keyword = ""
 
     override fun getLayoutId(): Int {
         return R.layout.activity_festival_envoy_qa
@@ -30,14 +32,17 @@ class FestivalEnvoyActivity : BaseActivity() {
         rv_list.layoutManager = LinearLayoutManager(this)
         adapter.setOnLoadMoreListener(FestivalEnvoyLoadMoreListener(this), rv_list)
 
-        UiUtils.bindRefreshListener(pull_to_refresh, FestivalEnvoyRefreshListener(this))
+        UiUtils.setOnRefreshListener(pull_to_refresh, FestivalEnvoyRefreshListener(this))
         mSearchView.hint = "请输入问题关键字"
         mBtnSearch.setOnClickListener(FestivalEnvoySearchClickListener(this))
         mSearchView.setOnEditorActionListener(FestivalEnvoySearchEditorListener(this))
         loadQa()
     }
 
+    @JvmOverloads
     fun loadQa(pageIndex: Int = 0, pageSize: Int = 20, keyword: String = "") {
+        this.pageIndex = pageIndex
+        this.keyword = keyword
         val dbCondition =
             if (!TextUtils.isEmpty(keyword)) arrayOf("question like ?", "%$keyword%") else arrayOf("")
 
@@ -48,7 +53,7 @@ class FestivalEnvoyActivity : BaseActivity() {
             .find(DbFestivalEnvoyDo::class.java)
         if (pageIndex == 0) {
             qaList.clear()
-            pull_to_refresh.c()
+            pull_to_refresh.finishRefresh()
         }
         qaList.addAll(loaddata.map { QADo(it.question, it.answer) })
         if (loaddata.size < pageSize) {

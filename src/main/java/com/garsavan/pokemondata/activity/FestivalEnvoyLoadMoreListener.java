@@ -11,12 +11,12 @@ final class FestivalEnvoyLoadMoreListener implements BaseQuickAdapter.RequestLoa
     @Override
     public final void onLoadMoreRequested() {
         FestivalEnvoyActivity festivalEnvoyActivity = activity;
-        int pageIndex = activity.getPageIndex();
-        // The value from before the increment is requested. For example, page 2 loads while the
-        // counter moves on to 3.
-        activity.setPageIndex(pageIndex + 1);
-        // mask 6: page size and keyword take their default values
-        FestivalEnvoyActivity.loadQa(festivalEnvoyActivity, pageIndex, 0, null, 6, null);
+        int pageIndex = activity.getPageIndex() + 1;
+        // The next page of the same search is requested. For example, after page 2 the counter
+        // and the request are both 3.
+        activity.setPageIndex(pageIndex);
+        // page size takes its default value
+        festivalEnvoyActivity.loadQa(pageIndex, 20, activity.getKeyword());
     }
 
     final FestivalEnvoyActivity activity;

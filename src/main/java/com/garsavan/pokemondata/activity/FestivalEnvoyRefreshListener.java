@@ -12,8 +12,8 @@ public final class FestivalEnvoyRefreshListener implements RefreshCallback {
     public void onRefresh() {
         // Refresh resets the page counter to 0 and reloads from the first page.
         activity.setPageIndex(0);
-        // mask 6: page size and keyword take their default values
-        FestivalEnvoyActivity.loadQa(activity, activity.getPageIndex(), 0, null, 6, null);
+        // page size and keyword take their default values
+        activity.loadQa(activity.getPageIndex());
     }
 
     final FestivalEnvoyActivity activity;

@@ -17,8 +17,8 @@ final class FestivalEnvoySearchClickListener implements View.OnClickListener {
         // Searching always starts again at page 0 and sends the field text as typed, untrimmed,
         // even when it is empty.
         String str = mSearchView.getText().toString();
-        // mask 3: page and page size take their default values
-        FestivalEnvoyActivity.loadQa(activity, 0, 0, str, 3, null);
+        // page 0 and page size 20 are the defaults
+        activity.loadQa(0, 20, str);
     }
 
     final FestivalEnvoyActivity activity;

@@ -20,8 +20,8 @@ final class FestivalEnvoySearchEditorListener implements TextView.OnEditorAction
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             EditText mSearchView = ((EditText) activity.findCachedView(R.id.mSearchView));
             String str = mSearchView.getText().toString();
-            // mask 3: page and page size take their default values
-            FestivalEnvoyActivity.loadQa(activity, 0, 0, str, 3, null);
+            // page 0 and page size 20 are the defaults
+            activity.loadQa(0, 20, str);
             // Returning true consumes the search action.
             return true;
         }

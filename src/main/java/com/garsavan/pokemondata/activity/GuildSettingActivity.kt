@@ -2,7 +2,7 @@ package com.garsavan.pokemondata.activity
 
 import android.widget.TextView
 import com.garsavan.pokemondata.R
-import com.qmuiteam.qmui.widget.dialog.b_2.a_2
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.tydic.baselibrary.activity.BaseActivity
 import kotlinx.android.synthetic.main.activity_guild_setting.*
 
@@ -33,9 +33,9 @@ class GuildSettingActivity : BaseActivity() {
                 add("$level${'%'}")
             }
         }
-        a_2(this)
-            .a("请选择")
-            .a(items.toTypedArray(), GuildSettingPickListener(this, view, items))
-            .d()
+        QMUIDialog.MenuDialogBuilder(this)
+            .setTitle("请选择")
+            .addItems(items.toTypedArray(), GuildSettingPickListener(this, view, items))
+            .show()
     }
 }

@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import com.garsavan.pokemondata.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 final class GuildSettingPickListener implements DialogInterface.OnClickListener {
 
-    GuildSettingPickListener(GuildSettingActivity guildSettingActivity, TextView textView, ArrayList arrayList) {
+    GuildSettingPickListener(GuildSettingActivity guildSettingActivity, TextView textView, List arrayList) {
         this.activity = guildSettingActivity;
         this.label = textView;
         this.options = arrayList;
@@ -20,9 +20,9 @@ final class GuildSettingPickListener implements DialogInterface.OnClickListener 
         // One listener class serves both labels. Only the attack view, matched by identity, uses
         // the attack key; any other label is saved under the defense key.
         if (label == (TextView) activity.findCachedView(R.id.guildAttackValue)) {
-            GuildSettingActivity.getPreferences(activity).edit().putString("guildAttackValue", (String) options.get(i)).apply();
+            activity.getPrefs().edit().putString("guildAttackValue", (String) options.get(i)).apply();
         } else {
-            GuildSettingActivity.getPreferences(activity).edit().putString("guildDefenseValue", (String) options.get(i)).apply();
+            activity.getPrefs().edit().putString("guildDefenseValue", (String) options.get(i)).apply();
         }
         // The label shows the chosen option. The preference is written with apply(), which does
         // not block.
@@ -32,5 +32,5 @@ final class GuildSettingPickListener implements DialogInterface.OnClickListener 
 
     final GuildSettingActivity activity;
     final TextView label;
-    final ArrayList options;
+    final List options;
 }

@@ -1,15 +1,11 @@
 package com.garsavan.pokemondata.activity
 
-import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.avos.avoscloud.AVException
 import com.avos.avoscloud.AVObject
 import com.avos.avoscloud.AVQuery
-import com.avos.avoscloud.FindCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import com.chad.library.adapter.base.BaseViewHolder
 import com.garsavan.pokemondata.R
 import com.garsavan.pokemondata.util.UiUtils
@@ -20,7 +16,7 @@ import java.util.Locale
 
 class HistoryActivity : BaseActivity() {
 
-    private lateinit var mAdapter: QuickAdapter
+    lateinit var mAdapter: QuickAdapter
 
     /**
      * The adapter is built on this same list, so changes to it show only after a notify call.
@@ -43,20 +39,12 @@ class HistoryActivity : BaseActivity() {
         mAdapter = QuickAdapter(R.layout.item_history, items)
         rv_list.adapter = mAdapter
         rv_list.layoutManager = LinearLayoutManager(this)
-        mAdapter.setOnLoadMoreListener(LoadMoreListener(this), rv_list)
-        UiUtils.bindRefreshListener(pull_to_refresh,
-            RefreshListener(this)
+        mAdapter.setOnLoadMoreListener(HistoryLoadMoreListener(this), rv_list)
+        UiUtils.setOnRefreshListener(pull_to_refresh,
+            HistoryRefreshListener(this)
         )
-        mAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-                // Positions match indexes in items because the adapter shows this same list.
-                val item = items[position]
-                val intent = Intent(this@HistoryActivity, WebViewActivity::class.java)
-                intent.putExtra(WebViewActivity.INTENT_URL, item.getString("url"))
-                intent.putExtra(WebViewActivity.INTENT_TITLE, item.getString("title"))
-                startActivity(intent)
-            }
-        })
+        // Positions match indexes in items because the adapter shows this same list.
+        mAdapter.setOnItemClickListener(HistoryItemClickListener(this))
         showLoading()
         loadHistory()
     }
@@ -65,36 +53,13 @@ class HistoryActivity : BaseActivity() {
      * Offset paging, for example page 2 with size 20 skips 40 rows and returns at most 20, newest
      * date first.
      */
+    @JvmOverloads
     fun loadHistory(pageIndex: Int = 0, pageSize: Int = 20) {
         val query = AVQuery<AVObject>("history")
         query.limit(pageSize)
         query.skip(pageIndex * pageSize)
         query.orderByDescending("date")
-        query.findInBackground(object : FindCallback<AVObject>() {
-            override fun done(avObjects: MutableList<AVObject>?, e: AVException?) {
-                dismissDialogDelayed()
-                page = pageIndex
-                if (e == null) {
-                    // Page 0 replaces the list, so pull-to-refresh and the first load start clean.
-                    // Later pages append.
-                    if (pageIndex == 0) {
-                        items.clear()
-                    }
-                    items.addAll(avObjects!!)
-                    // A full page means more may follow. A shorter or empty page, such as 7 of 20,
-                    // ends load-more.
-                    if (avObjects.size == pageSize) {
-                        mAdapter.loadMoreComplete()
-                    } else {
-                        mAdapter.loadMoreEnd()
-                    }
-                } else {
-                    mAdapter.loadMoreFail()
-                    toast(R.string.retry_when_network_error)
-                }
-                mAdapter.notifyDataSetChanged()
-            }
-        })
+        query.findInBackground(HistoryFindCallback(this, pageIndex, pageSize))
     }
 
     inner class QuickAdapter(layoutResId: Int, data: List<AVObject>) :

@@ -32,7 +32,8 @@ public final class HistoryFindCallback extends FindCallback<AVObject> {
       // The dialog closes first so it goes away on error and on an empty result too.
       activity.dismissDialogDelayed();
       if (e != null) {
-         UiUtils.showErrorToast(activity, e);
+         activity.getMAdapter().loadMoreFail();
+         UiUtils.showErrToast(activity, e);
          return;
       }
       // A null list with no error changes neither the items nor the load-more state.
@@ -42,16 +43,16 @@ public final class HistoryFindCallback extends FindCallback<AVObject> {
       // Page 0 replaces the list rather than appending.
       if (pageIndex == 0) {
          activity.getItems().clear();
-         ((QMUIPullRefreshLayout) activity.findCachedView(R.id.pull_to_refresh)).c();
+         ((QMUIPullRefreshLayout) activity.findCachedView(R.id.pull_to_refresh)).finishRefresh();
       }
       activity.getItems().addAll(list);
       // A short page ends paging; pageSize 20 with 12 results stops.
       if (list.size() < pageSize) {
-         HistoryActivity.getAdapter(activity).loadMoreEnd();
+         activity.getMAdapter().loadMoreEnd();
       }
       else {
-         HistoryActivity.getAdapter(activity).loadMoreComplete();
+         activity.getMAdapter().loadMoreComplete();
       }
-      HistoryActivity.getAdapter(activity).notifyDataSetChanged();
+      activity.getMAdapter().notifyDataSetChanged();
    }
 }

@@ -11,11 +11,11 @@ final class HistoryLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreL
     @Override
     public final void onLoadMoreRequested() {
         HistoryActivity historyActivity = activity;
-        int page = activity.getPage();
-        // The value from before the increment is requested, and the counter moves on by one.
-        activity.setPage(page + 1);
-        // mask 2: page size takes its default value
-        HistoryActivity.loadHistory(historyActivity, page, 0, 2, null);
+        int page = activity.getPage() + 1;
+        // The next page is requested, and the counter moves on to it.
+        activity.setPage(page);
+        // page size takes its default value
+        historyActivity.loadHistory(page);
     }
 
     final HistoryActivity activity;

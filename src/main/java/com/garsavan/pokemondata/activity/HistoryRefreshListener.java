@@ -12,8 +12,8 @@ public final class HistoryRefreshListener implements RefreshCallback {
     public void onRefresh() {
         // Refresh resets the page counter to 0 and reloads from the first page.
         activity.setPage(0);
-        // mask 2: page size takes its default value
-        HistoryActivity.loadHistory(activity, activity.getPage(), 0, 2, null);
+        // page size takes its default value
+        activity.loadHistory(activity.getPage());
     }
 
     final HistoryActivity activity;

@@ -1,9 +1,6 @@
 package com.garsavan.pokemondata.activity
 
 import android.text.TextUtils
-import android.view.KeyEvent
-import android.view.inputmethod.EditorInfo
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.avos.avoscloud.AVObject
 import com.avos.avoscloud.AVQuery
@@ -18,7 +15,7 @@ import java.util.Locale
 
 class HuntingGroundActivity : BaseActivity() {
 
-    private lateinit var mAdapter: QuickAdapter
+    lateinit var mAdapter: QuickAdapter
 
     var items: MutableList<AVObject> = ArrayList()
     /**
@@ -26,6 +23,8 @@ class HuntingGroundActivity : BaseActivity() {
      */
     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE)
     var page = 0
+    // The keyword of the list shown, so load-more keeps to the same search
+    var keyword = ""
 
     override fun getLayoutId(): Int {
         return R.layout.activity_compact
@@ -42,31 +41,21 @@ class HuntingGroundActivity : BaseActivity() {
         showLoading()
         loadHuntingGrounds()
         mAdapter.setOnLoadMoreListener(HuntingGroundLoadMoreListener(this), rv_list)
-        UiUtils.bindRefreshListener(pull_to_refresh,
+        UiUtils.setOnRefreshListener(pull_to_refresh,
             HuntingGroundRefreshListener(this)
         )
-        mBtnSearch.setOnClickListener {
-            hideKeyboard()
-            // A new search always restarts at page 0 with 20 rows per page.
-            loadHuntingGrounds(0, 20, mSearchView.text.toString().trim())
-        }
-        mSearchView.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    hideKeyboard()
-                    loadHuntingGrounds(0, 20, mSearchView.text.toString().trim())
-                }
-                // Returning false leaves the editor's default action handling in place.
-                return false
-            }
-        })
+        mBtnSearch.setOnClickListener(HuntingGroundSearchClickListener(this))
+        mSearchView.setOnEditorActionListener(HuntingGroundSearchEditorListener(this))
     }
 
+    @JvmOverloads
     fun loadHuntingGrounds(
         pageIndex: Int = 0,
         pageSize: Int = 20,
         query: String = ""
     ) {
+        page = pageIndex
+        keyword = query
         // The search term never goes into the CQL text. It is bound to the two placeholders
         // instead.
         val strSearch = if (TextUtils.isEmpty(query)) {

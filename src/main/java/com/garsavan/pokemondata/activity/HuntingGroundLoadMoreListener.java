@@ -10,10 +10,10 @@ final class HuntingGroundLoadMoreListener implements BaseQuickAdapter.RequestLoa
 
    @Override
    public final void onLoadMoreRequested() {
-      // Loads the current page and stores the next, so page 2 loads 2 and leaves 3.
+      // Loads the next page of the same search, so after page 2 it loads and leaves 3.
       int page = activity.getPage();
       activity.setPage(page + 1);
-      HuntingGroundActivity.loadHuntingGrounds$default(activity, page, 0, null, 6, null);
+      activity.loadHuntingGrounds(page + 1, 20, activity.getKeyword());
    }
 
    final HuntingGroundActivity activity;

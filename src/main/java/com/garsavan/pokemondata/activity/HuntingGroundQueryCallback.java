@@ -28,7 +28,7 @@ public final class HuntingGroundQueryCallback extends CloudQueryCallback<AVCloud
         // The loading dialog is dismissed on every outcome, including errors and a null result.
         activity.dismissDialogDelayed();
         if (e != null) {
-            UiUtils.showErrorToast(activity, e);
+            UiUtils.showErrToast(activity, e);
         } else if (avCloudQueryResult == null) {
             // A null result with no error leaves the list and the load-more state unchanged.
             return;
@@ -36,7 +36,7 @@ public final class HuntingGroundQueryCallback extends CloudQueryCallback<AVCloud
             // Page 0 replaces the list; later pages append to it.
             if (pageIndex == 0) {
                 activity.getItems().clear();
-                ((QMUIPullRefreshLayout) activity.findCachedView(R.id.pull_to_refresh)).c();
+                ((QMUIPullRefreshLayout) activity.findCachedView(R.id.pull_to_refresh)).finishRefresh();
             }
             List items = activity.getItems();
             List results = avCloudQueryResult.getResults();
@@ -44,11 +44,11 @@ public final class HuntingGroundQueryCallback extends CloudQueryCallback<AVCloud
             // A short page means there is no more data. For example, 7 results with pageSize 10
             // ends load-more.
             if (avCloudQueryResult.getResults().size() < pageSize) {
-                HuntingGroundActivity.getAdapter(activity).loadMoreEnd();
+                activity.getMAdapter().loadMoreEnd();
             } else {
-                HuntingGroundActivity.getAdapter(activity).loadMoreComplete();
+                activity.getMAdapter().loadMoreComplete();
             }
-            HuntingGroundActivity.getAdapter(activity).notifyDataSetChanged();
+            activity.getMAdapter().notifyDataSetChanged();
         }
     }
 

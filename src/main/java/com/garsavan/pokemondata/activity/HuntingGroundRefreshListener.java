@@ -13,8 +13,8 @@ public final class HuntingGroundRefreshListener implements RefreshCallback {
         // Refresh always restarts from the first page: the page is reset to 0 before it is read
         // back for the load.
         activity.setPage(0);
-        // mask 6: page size and keyword take their default values
-        HuntingGroundActivity.loadHuntingGrounds(activity, activity.getPage(), 0, null, 6, null);
+        // page size and keyword take their default values
+        activity.loadHuntingGrounds(activity.getPage());
     }
 
     final HuntingGroundActivity activity;

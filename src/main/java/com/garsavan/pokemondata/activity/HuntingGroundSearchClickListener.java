@@ -14,11 +14,12 @@ final class HuntingGroundSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         EditText mSearchView = ((EditText) activity.findCachedView(R.id.mSearchView));
-        // Searching always starts again at page 0 and sends the field text as typed, untrimmed,
-        // even when it is empty.
-        String str = mSearchView.getText().toString();
-        // mask 3: page and page size take their default values
-        HuntingGroundActivity.loadHuntingGrounds(activity, 0, 0, str, 3, null);
+        activity.hideKeyboard();
+        // Searching always starts again at page 0 and sends the field text trimmed, even when it
+        // is empty.
+        String str = mSearchView.getText().toString().trim();
+        // page 0 and page size 20 are the defaults
+        activity.loadHuntingGrounds(0, 20, str);
     }
 
     final HuntingGroundActivity activity;

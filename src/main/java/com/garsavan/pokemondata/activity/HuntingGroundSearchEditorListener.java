@@ -19,9 +19,10 @@ final class HuntingGroundSearchEditorListener implements TextView.OnEditorAction
         // leaves it to the view's default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             EditText mSearchView = ((EditText) activity.findCachedView(R.id.mSearchView));
-            String str = mSearchView.getText().toString();
-            // mask 3: page and page size take their default values
-            HuntingGroundActivity.loadHuntingGrounds(activity, 0, 0, str, 3, null);
+            activity.hideKeyboard();
+            String str = mSearchView.getText().toString().trim();
+            // page 0 and page size 20 are the defaults
+            activity.loadHuntingGrounds(0, 20, str);
             // Returning true consumes the search action.
             return true;
         }

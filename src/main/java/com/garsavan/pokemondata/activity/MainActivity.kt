@@ -4,10 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.view.View
 import androidx.recyclerview.widget.DividerItemDecoration
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import com.garsavan.pokemondata.R
 import com.garsavan.pokemondata.activity.gallery.GalleryTypeActivity
 import com.garsavan.pokemondata.activity.illustration.IllustrationActivity
@@ -107,15 +104,7 @@ class MainActivity : BaseActivity() {
         val adapter = MenuAdapter(R.layout.item_menu, items)
         rv_list.adapter = adapter
         rv_list.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
-        adapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-                val `do` = items[position]
-                // An entry without a target ignores clicks.
-                `do`.target?.let {
-                    startActivity(Intent(this@MainActivity, it))
-                }
-            }
-        })
+        adapter.setOnItemClickListener(MainItemClickListener(this, items))
     }
 
     override fun onDestroy() {

@@ -16,7 +16,7 @@ class ResistanceActivity : BaseActivity() {
     private lateinit var mFaceAdapter: QuickAdapter
     private lateinit var mResistanceAdapter: QuickAdapter
     // Names must follow the row and column order of AttributeTable: 18 types, indexes 0 to 17.
-    private val attributeNames = arrayOf(
+    val attributeNames = arrayOf(
         "一般",
         "格斗",
         "飞行",
@@ -38,8 +38,8 @@ class ResistanceActivity : BaseActivity() {
     )
     private val attributeTable: MutableList<List<String>> = ArrayList()
     // A value of -1 means no type has been chosen yet.
-    private var primaryIndex = -1
-    private var secondaryIndex = -1
+    var primaryIndex = -1
+    var secondaryIndex = -1
     private var faceData: MutableList<ResistanceDo> = ArrayList()
     private var resistanceData: MutableList<ResistanceDo> = ArrayList()
 
@@ -60,21 +60,9 @@ class ResistanceActivity : BaseActivity() {
             attributeTable.add(list)
         }
         tvAttr1.hint = "请选择主属性"
-        tvAttr1.setOnClickListener(object : ResistanceAttr1ClickListener(this) {
-            override fun onPrimaryAttributeSelected(which: Int) {
-                primaryIndex = which
-                refreshBoth()
-            }
-        })
+        tvAttr1.setOnClickListener(ResistanceAttr1ClickListener(this))
         tvAttr2.hint = "请选择副属性"
-        tvAttr2.setOnClickListener(object : ResistanceAttr2ClickListener(this) {
-            override fun onSecondaryAttributeSelected(
-                which: Int)
-             {
-                secondaryIndex = which
-                refreshBoth()
-            }
-        })
+        tvAttr2.setOnClickListener(ResistanceAttr2ClickListener(this))
         // Fills all 18 cells with 0.0 so both grids show every type before anything is picked.
         for (i in 0..17) {
             faceData.add(ResistanceDo(attributeNames[i], 0.0))
@@ -91,7 +79,7 @@ class ResistanceActivity : BaseActivity() {
         rvResistance.addItemDecoration(GridDividerItemDecoration(this))
     }
 
-    private fun refreshBoth() {
+    fun refreshBoth() {
         updateFaceData()
         updateResistanceData()
     }

@@ -14,9 +14,9 @@ final class ResistanceAttr1ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Lists every type name. The picked index is checked and applied by
         // ResistanceAttr1DialogListener.
-        QMUIDialog.a_2 listDialog = new QMUIDialog.a_2(activity);
-        listDialog.a(ResistanceActivity.getAttributeNames(activity), new ResistanceAttr1DialogListener(this));
-        listDialog.d();
+        QMUIDialog.MenuDialogBuilder listDialog = new QMUIDialog.MenuDialogBuilder(activity);
+        listDialog.addItems(activity.getAttributeNames(), new ResistanceAttr1DialogListener(this));
+        listDialog.show();
     }
 
     final ResistanceActivity activity;

@@ -15,15 +15,15 @@ final class ResistanceAttr1DialogListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int index) {
         // The primary type may not equal the secondary. On a clash the method returns before
         // dismiss, so the choice is not applied.
-        if (ResistanceActivity.getSecondaryIndex(owner.activity) == index) {
+        if (owner.activity.getSecondaryIndex() == index) {
             owner.activity.showToast("主属性不能和副属性一样");
             return;
         }
         TextView tvAttr1 = ((TextView) owner.activity.findCachedView(R.id.tvAttr1));
-        tvAttr1.setText(ResistanceActivity.getAttributeNames(owner.activity)[index]);
+        tvAttr1.setText(owner.activity.getAttributeNames()[index]);
         // The index is stored before refresh, so the recalculation sees the new primary type.
-        ResistanceActivity.setPrimaryIndex(owner.activity, index);
-        ResistanceActivity.refresh(owner.activity);
+        owner.activity.setPrimaryIndex(index);
+        owner.activity.refreshBoth();
         dialogInterface.dismiss();
     }
 

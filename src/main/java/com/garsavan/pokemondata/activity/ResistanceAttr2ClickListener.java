@@ -14,12 +14,12 @@ final class ResistanceAttr2ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // -1 means no primary type has been chosen yet. The secondary can only be picked after one
         // is.
-        if (ResistanceActivity.getPrimaryIndex(activity) == -1) {
+        if (activity.getPrimaryIndex() == -1) {
             activity.showToast("请先选择主属性");
         } else {
-            QMUIDialog.a_2 listDialog = new QMUIDialog.a_2(activity);
-            listDialog.a(ResistanceActivity.getAttributeNames(activity), new ResistanceAttr2DialogListener(this));
-            listDialog.d();
+            QMUIDialog.MenuDialogBuilder listDialog = new QMUIDialog.MenuDialogBuilder(activity);
+            listDialog.addItems(activity.getAttributeNames(), new ResistanceAttr2DialogListener(this));
+            listDialog.show();
         }
     }
 

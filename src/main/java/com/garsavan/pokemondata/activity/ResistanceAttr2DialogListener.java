@@ -15,15 +15,15 @@ final class ResistanceAttr2DialogListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int index) {
         // This is the primary rule reversed: the secondary may not equal the primary, and a clash
         // returns before dismiss.
-        if (ResistanceActivity.getPrimaryIndex(owner.activity) == index) {
+        if (owner.activity.getPrimaryIndex() == index) {
             owner.activity.showToast("副属性不能和主属性一样");
             return;
         }
         TextView tvAttr2 = ((TextView) owner.activity.findCachedView(R.id.tvAttr2));
-        tvAttr2.setText(ResistanceActivity.getAttributeNames(owner.activity)[index]);
+        tvAttr2.setText(owner.activity.getAttributeNames()[index]);
         // The index is stored before refresh, so the recalculation uses the new secondary type.
-        ResistanceActivity.setSecondaryIndex(owner.activity, index);
-        ResistanceActivity.refresh(owner.activity);
+        owner.activity.setSecondaryIndex(index);
+        owner.activity.refreshBoth();
         dialogInterface.dismiss();
     }
 

@@ -29,7 +29,7 @@ final class SaveDrillClickListener implements View.OnClickListener {
             }
             // The shown date is parsed with the activity's own format, so the text and the saved
             // date agree.
-            Date parse = EditDrillActivity.getDateFormat(activity).parse(((TextView) activity.findCachedView(R.id.tvDate)).getText().toString());
+            Date parse = activity.getDateFormat().parse(((TextView) activity.findCachedView(R.id.tvDate)).getText().toString());
             DbDrillDo dbDrillDo = new DbDrillDo(parse, Long.parseLong(record));
             // -1 marks a new record. An existing id is updated in place without the duplicate-date
             // check.

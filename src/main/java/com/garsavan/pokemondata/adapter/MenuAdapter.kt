@@ -3,9 +3,9 @@ package com.garsavan.pokemondata.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.garsavan.pokemondata.bean.MainDo
-import org.litepal.R
+import com.garsavan.pokemondata.R
 
-class  MenuAdapter(layoutResId: Int, data: MutableList<MainDo>)  : BaseQuickAdapter<MainDo, BaseViewHolder>(layoutResId, data) {
+class  MenuAdapter(layoutResId: Int, data: List<MainDo>)  : BaseQuickAdapter<MainDo, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder, md: MainDo?) {
 
         // Both the item and its icon are force-unwrapped, so a null MainDo or null icon throws

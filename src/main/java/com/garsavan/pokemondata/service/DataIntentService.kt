@@ -37,7 +37,7 @@ import java.lang.reflect.Type
  */
 class DataIntentService : IntentService("DataIntentService") {
 
-    private var config: DbConfigDo? = null
+    var config: DbConfigDo? = null
 
     /**
      * Reads the whole raw resource as text and parses it against the given Type. T is erased, so
@@ -111,7 +111,7 @@ class DataIntentService : IntentService("DataIntentService") {
                 this.type = cjd.type
                 updatedAt = cjd.updatedAt
                 // Stays null when the record has no cType.
-                cTypeId = cjd.cType?.objectId
+                setcTypeId(cjd.cType?.objectId)
             }.also { it.save() }
         }
     }
@@ -178,7 +178,7 @@ class DataIntentService : IntentService("DataIntentService") {
      * requested, so rows sharing that exact timestamp are not fetched again. An empty table
      * requests everything. The other sync methods follow the same pattern.
      */
-    private fun syncCharacteristicsRemote() {
+    fun syncCharacteristicsRemote() {
         val dcd = LitePal.order("updatedAt desc").findFirst(DbCharacteristicDo::class.java)
         val characteristicQuery = AVQuery<AVObject>("characteristic")
         if (dcd != null) {
@@ -187,7 +187,7 @@ class DataIntentService : IntentService("DataIntentService") {
         characteristicQuery.findInBackground(CharacteristicCallback())
     }
 
-    private fun syncComprehensivesRemote() {
+    fun syncComprehensivesRemote() {
         val dcd = LitePal.order("updatedAt desc").findFirst(DbComprehensiveDo::class.java)
         val comprehensiveQuery = AVQuery<AVObject>("comprehensive")
         if (dcd != null) {
@@ -196,7 +196,7 @@ class DataIntentService : IntentService("DataIntentService") {
         comprehensiveQuery.findInBackground(ComprehensiveCallback())
     }
 
-    private fun syncComprehensiveTypesRemote() {
+    fun syncComprehensiveTypesRemote() {
         val dctd = LitePal.order("updatedAt desc").findFirst(DbComprehensiveTypeDo::class.java)
         val query = AVQuery<AVObject>("comprehensiveType")
         if (dctd != null) {
@@ -205,7 +205,7 @@ class DataIntentService : IntentService("DataIntentService") {
         query.findInBackground(ComprehensiveTypeCallback())
     }
 
-    private fun syncExclusivesRemote() {
+    fun syncExclusivesRemote() {
         val exclusive = LitePal.order("updatedAt desc").findFirst(DbExclusive::class.java)
         val exclusiveQuery = AVQuery<AVObject>("exclusive")
         if (exclusive != null) {
@@ -214,7 +214,7 @@ class DataIntentService : IntentService("DataIntentService") {
         exclusiveQuery.findInBackground(ExclusiveCallback())
     }
 
-    private fun syncPokemonsRemote() {
+    fun syncPokemonsRemote() {
         val pokemon = LitePal.order("updatedAt desc").findFirst(DbPokemon::class.java)
         val pokemonQuery = AVQuery<AVObject>("pokemon")
         if (pokemon != null) {
@@ -223,7 +223,7 @@ class DataIntentService : IntentService("DataIntentService") {
         pokemonQuery.findInBackground(PokemonCallback())
     }
 
-    private fun syncPropsRemote() {
+    fun syncPropsRemote() {
         val dpd: DbPropDo? = LitePal.order("updatedAt desc").findFirst(DbPropDo::class.java)
         val propQuery = AVQuery<AVObject>("prop")
         if (dpd != null) {
@@ -232,7 +232,7 @@ class DataIntentService : IntentService("DataIntentService") {
         propQuery.findInBackground(PropCallback())
     }
 
-    private fun syncSkillsRemote() {
+    fun syncSkillsRemote() {
         val dsd = LitePal.order("updatedAt desc").findFirst(DbSkillDo::class.java)
         val skillQuery = AVQuery<AVObject>("skill")
         if (dsd != null) {
@@ -241,7 +241,7 @@ class DataIntentService : IntentService("DataIntentService") {
         skillQuery.findInBackground(SkillCallback())
     }
 
-    private fun syncSuperSkillsRemote() {
+    fun syncSuperSkillsRemote() {
         val dssd = LitePal.order("updatedAt desc").findFirst(DbSuperSkillDo::class.java)
         val query = AVQuery<AVObject>("superSkill")
         if (dssd != null) {

@@ -30,44 +30,44 @@ public final class DbConfigCallback extends GetCallback<AVObject> {
             return;
         }
         // Re-sync each table whose remote version is newer than the local one
-        if (DataIntentService.getDbConfig(this.service) == null || avObject.getInt("exclusive") > DataIntentService.getDbConfig(this.service).getExclusive()) {
-            DataIntentService.syncExclusives(this.service);
+        if (this.service.getConfig() == null || avObject.getInt("exclusive") > this.service.getConfig().getExclusive()) {
+            this.service.syncExclusivesRemote();
         }
         // A missing local config counts as older than everything, so on the first run all nine
         // tables sync. The check is strictly greater: for example, local skill 3 and remote 4
         // syncs, while remote 3 skips.
-        if (DataIntentService.getDbConfig(this.service) == null || avObject.getInt("pokemon") > DataIntentService.getDbConfig(this.service).getPokemon()) {
-            DataIntentService.syncPokemons(this.service);
+        if (this.service.getConfig() == null || avObject.getInt("pokemon") > this.service.getConfig().getPokemon()) {
+            this.service.syncPokemonsRemote();
         }
-        if (DataIntentService.getDbConfig(this.service) == null || avObject.getInt("comprehensiveType") > DataIntentService.getDbConfig(this.service).getComprehensiveType()) {
-            DataIntentService.syncComprehensiveTypes(this.service);
+        if (this.service.getConfig() == null || avObject.getInt("comprehensiveType") > this.service.getConfig().getComprehensiveType()) {
+            this.service.syncComprehensiveTypesRemote();
         }
-        if (DataIntentService.getDbConfig(this.service) == null || avObject.getInt("comprehensive") > DataIntentService.getDbConfig(this.service).getComprehensive()) {
-            DataIntentService.syncComprehensives(this.service);
+        if (this.service.getConfig() == null || avObject.getInt("comprehensive") > this.service.getConfig().getComprehensive()) {
+            this.service.syncComprehensivesRemote();
         }
-        if (DataIntentService.getDbConfig(this.service) == null || avObject.getInt("festivalEnvoy") > DataIntentService.getDbConfig(this.service).getFestivalEnvoy()) {
+        if (this.service.getConfig() == null || avObject.getInt("festivalEnvoy") > this.service.getConfig().getFestivalEnvoy()) {
             this.service.syncFestivalEnvoys();
         }
-        if (DataIntentService.getDbConfig(this.service) == null || avObject.getInt("skill") > DataIntentService.getDbConfig(this.service).getSkill()) {
-            DataIntentService.syncSkills(this.service);
+        if (this.service.getConfig() == null || avObject.getInt("skill") > this.service.getConfig().getSkill()) {
+            this.service.syncSkillsRemote();
         }
-        if (DataIntentService.getDbConfig(this.service) == null || avObject.getInt("superSkill") > DataIntentService.getDbConfig(this.service).getSuperSkill()) {
-            DataIntentService.syncSuperSkills(this.service);
+        if (this.service.getConfig() == null || avObject.getInt("superSkill") > this.service.getConfig().getSuperSkill()) {
+            this.service.syncSuperSkillsRemote();
         }
-        if (DataIntentService.getDbConfig(this.service) == null || avObject.getInt("characteristic") > DataIntentService.getDbConfig(this.service).getCharacteristic()) {
-            DataIntentService.syncCharacteristics(this.service);
+        if (this.service.getConfig() == null || avObject.getInt("characteristic") > this.service.getConfig().getCharacteristic()) {
+            this.service.syncCharacteristicsRemote();
         }
-        if (DataIntentService.getDbConfig(this.service) == null || avObject.getInt("prop") > DataIntentService.getDbConfig(this.service).getProp()) {
-            DataIntentService.syncProps(this.service);
+        if (this.service.getConfig() == null || avObject.getInt("prop") > this.service.getConfig().getProp()) {
+            this.service.syncPropsRemote();
         }
         // The config is created only after every check above, because each check relies on null
         // meaning "sync all".
-        if (DataIntentService.getDbConfig(this.service) == null) {
-            DataIntentService.setDbConfig(this.service, new DbConfigDo());
+        if (this.service.getConfig() == null) {
+            this.service.setConfig(new DbConfigDo());
         }
         // The remote counters are stored after the sync calls are issued. The next run then skips
         // a table unless its remote counter rises again.
-        DbConfigDo dbConfig = DataIntentService.getDbConfig(this.service);
+        DbConfigDo dbConfig = this.service.getConfig();
         if (dbConfig != null) {
             dbConfig.setCharacteristic(avObject.getInt("characteristic"));
             dbConfig.setComprehensive(avObject.getInt("comprehensive"));

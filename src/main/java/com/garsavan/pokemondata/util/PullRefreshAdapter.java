@@ -3,10 +3,10 @@ package com.garsavan.pokemondata.util;
 import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIPullRefreshLayout;
 
 /**
- * Adapts a RefreshCallback to the layout's pull listener. Only the no-argument a() reaches the
+ * Adapts a RefreshCallback to the layout's pull listener. Only onRefresh() reaches the
  * callback.
  */
-public final class PullRefreshAdapter implements QMUIPullRefreshLayout.c_2 {
+public final class PullRefreshAdapter implements QMUIPullRefreshLayout.OnPullListener {
     final RefreshCallback listener;
 
     PullRefreshAdapter(RefreshCallback listener) {
@@ -14,20 +14,20 @@ public final class PullRefreshAdapter implements QMUIPullRefreshLayout.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         listener.onRefresh();
     }
 
     /**
-     * The int overloads are left empty, so they never call the listener.
+     * The move callbacks are left empty, so they never call the listener.
      */
     @Override
-    public void a(int i) {
+    public void onMoveTarget(int i) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onMoveRefreshView(int i) {
 
     }
 }

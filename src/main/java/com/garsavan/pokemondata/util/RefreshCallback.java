@@ -7,7 +7,7 @@ package com.garsavan.pokemondata.util;
 
 public interface RefreshCallback {
     /**
-     * Called by PullRefreshAdapter from its no-argument a() override.
+     * Called by PullRefreshAdapter from its onRefresh() override.
      */
     void onRefresh();
 }

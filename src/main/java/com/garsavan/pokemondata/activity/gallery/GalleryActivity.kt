@@ -18,6 +18,7 @@ class GalleryActivity : BaseActivity() {
     val items = mutableListOf<GalleryItem>()
 
     var page = 0
+    var query = ""
 
     data class GalleryItem(val title:String,val image:String?,
                            val httpUrl:String?, val type:Int, val objectId:String
@@ -41,7 +42,7 @@ class GalleryActivity : BaseActivity() {
         rv_list.adapter = adapter
         rv_list.layoutManager = LinearLayoutManager(this)
         adapter.setOnLoadMoreListener(GalleryLoadMoreListener(this), rv_list)
-        UiUtils.bindRefreshListener(pull_to_refresh, GalleryRetryListener(this))
+        UiUtils.setOnRefreshListener(pull_to_refresh, GalleryRetryListener(this))
         mSearchView.hint="请输入名称"
         mBtnSearch.setOnClickListener(GallerySearchClickListener(this))
         mSearchView.setOnEditorActionListener(GallerySearchEditorListener(this))
@@ -51,6 +52,9 @@ class GalleryActivity : BaseActivity() {
 
     // Loads one page of entries of the selected type; page 0 replaces the current list.
     fun loadData(page: Int = 0, size: Int = 20, query: String = "") {
+        // The next load-more asks for the page after this one, with the same search.
+        this.page = page + 1
+        this.query = query
         // The extra clause and its bound value are added together so the "?" placeholders always
         // match the arguments in number and order.
         val otherQuery = if(TextUtils.isEmpty(query)) "" else "and name like ?"

@@ -16,7 +16,7 @@ final class GalleryItemClickListener implements BaseQuickAdapter.OnItemClickList
    }
 
    @Override
-   public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+   public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
       Intent intent;
       Object adapter = this.activity.getItems().get(i);
       // Type 0 opens the zoom view with the image, 1 opens the markdown view with the object id,

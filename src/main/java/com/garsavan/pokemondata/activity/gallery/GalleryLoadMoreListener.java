@@ -13,7 +13,7 @@ final class GalleryLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreL
       // Loads the current page and stores the next, so page 4 loads 4 and leaves 5.
       int page = activity.getPage();
       activity.setPage(page + 1);
-      GalleryActivity.loadData$default(activity, page, 0, null, 6, null);
+      activity.loadData(page, 20, activity.getQuery());
    }
 
    final GalleryActivity activity;

@@ -16,7 +16,7 @@ final class GallerySearchClickListener implements View.OnClickListener {
       EditText editText = (EditText) activity.findView(R.id.mSearchView);
       // The text is read at click time, and an empty field still starts a load.
       final String s = editText.getText().toString();
-      GalleryActivity.loadData$default(activity, 0, 0, s, 3, null);
+      activity.loadData(0, 20, s);
    }
 
    final GalleryActivity activity;

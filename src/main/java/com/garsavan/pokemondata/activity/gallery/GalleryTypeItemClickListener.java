@@ -14,7 +14,7 @@ final class GalleryTypeItemClickListener implements BaseQuickAdapter.OnItemClick
    }
 
    @Override
-   public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+   public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
       // The type list must match the adapter positions.
       Intent intent = new Intent(this.activity, GalleryActivity.class);
       DbComprehensiveTypeDo type = (DbComprehensiveTypeDo) this.activity.getTypes().get(i);

@@ -14,14 +14,14 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Shows a loaded file in the zoomable image view by its file URI.
  */
-public final class ImageFileTarget extends com.bumptech.glide.d.a.c_2<File> {
+public final class ImageFileTarget extends com.bumptech.glide.request.target.SimpleTarget<File> {
    ImageFileTarget(ImageZoomActivity activity) {
       super();
       this.activity = activity;
    }
 
    @Override
-   public void a(@NotNull File resource, @Nullable com.bumptech.glide.d.b.b_2<? super File> transition) {
+   public void onResourceReady(@NotNull File resource, @Nullable com.bumptech.glide.request.transition.Transition<? super File> transition) {
       ((SubsamplingScaleImageView) activity.findView(R.id.imageTouch)).setImage(ImageSource.uri(Uri.fromFile(resource)));
       // This class closes the dialog only here, after the image source is set.
       activity.dismissDialogDelayed();

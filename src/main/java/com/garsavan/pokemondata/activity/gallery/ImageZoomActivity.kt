@@ -27,7 +27,7 @@ class ImageZoomActivity : BaseActivity() {
     override fun initView() {
         setTitleText(intent.getStringExtra("title"))
         showLoading()
-        Glide.with(this).d().load(intent.getStringExtra("image")).into(ImageFileTarget(this))
+        Glide.with(this).downloadOnly().load(intent.getStringExtra("image")).into(ImageFileTarget(this))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -84,6 +84,8 @@ class ImageZoomActivity : BaseActivity() {
                     sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(downloadFile.path))))
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    // A failed copy is not reported as saved.
+                    file = null
                 }
 
                 // This is the Glide download file, not the copy. It is null only when the download

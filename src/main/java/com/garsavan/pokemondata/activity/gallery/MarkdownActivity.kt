@@ -38,8 +38,8 @@ class MarkdownActivity : BaseActivity() {
         }
     }
     fun renderMarkdown(markdown:String) {
-        val builder = RichText.a(markdown)
-        builder.a(MarkdownImageClickListener(this))
+        val builder = RichText.fromMarkdown(markdown)
+        builder.imageClick(MarkdownImageClickListener(this))
         builder.into(content)
     }
 

@@ -22,7 +22,7 @@ public final class MarkdownLoadCallback extends GetCallback<AVObject> {
          this.activity.setTitleText(obj.getString("name"));
          MarkdownActivity activity = this.activity;
          String content = obj.getString("content");
-         MarkdownActivity.showContent(activity, content);
+         activity.renderMarkdown(content);
       }
    }
 

@@ -13,6 +13,12 @@ import kotlinx.android.synthetic.main.activity_web.*
 
 class WebViewActivity : BaseActivity() {
 
+    companion object {
+        // The extras this screen reads: the page address and the title.
+        const val INTENT_URL = "httpUrl"
+        const val INTENT_TITLE = "title"
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.activity_web
     }

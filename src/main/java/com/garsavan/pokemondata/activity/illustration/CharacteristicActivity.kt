@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.garsavan.pokemondata.R
 import com.garsavan.pokemondata.bean.DbCharacteristicDo
-import com.garsavan.pokemondata.util.bindRefreshListener
+import com.garsavan.pokemondata.util.UiUtils
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.tydic.baselibrary.activity.BaseActivity
 
@@ -21,7 +21,7 @@ class CharacteristicActivity : BaseActivity() {
     private lateinit var mAdapter: QuickAdapter
 
     // Escaped "\n" sequences in the stored detail are shown as real line breaks
-    private fun showDetailDialog(detail: String) {
+    fun showDetailDialog(detail: String) {
         val builder = QMUIDialog.MessageDialogBuilder(this)
         builder.setTitle("详情")
 
@@ -44,6 +44,7 @@ class CharacteristicActivity : BaseActivity() {
     }
 
     var page: Int = 0
+    var query: String = ""
     val items = mutableListOf<DbCharacteristicDo>()
 
     /**
@@ -51,6 +52,9 @@ class CharacteristicActivity : BaseActivity() {
      * Page 0 replaces the list; later pages append to it.
      */
     fun loadData(page: Int = 0, number: Int = 20, query: String = "") {
+        // The next load-more asks for the page after this one, with the same search.
+        this.page = page + 1
+        this.query = query
         // With no query a single empty condition is passed; otherwise cname must contain the query
         // anywhere.
         val conditions = if (!TextUtils.isEmpty(query)) arrayOf("cname like ?", "%$query%") else arrayOf("")
@@ -87,36 +91,13 @@ class CharacteristicActivity : BaseActivity() {
         rv_list.adapter = mAdapter
         rv_list.layoutManager = LinearLayoutManager(this)
         // The page passed here is loaded first, then page advances for the next call.
-        mAdapter.setOnLoadMoreListener({
-            loadData(page)
-            ++page
-        }, rv_list)
+        mAdapter.setOnLoadMoreListener(CharacteristicLoadMoreListener(this), rv_list)
 
-        pull_to_refresh.bindRefreshListener {
-            page = 0
-            loadData(page)
-            ++page
-        }
+        UiUtils.setOnRefreshListener(pull_to_refresh, CharacteristicRetryListener(this))
         mSearchView.hint = "请输入特性名称"
-        mBtnSearch.setOnClickListener {
-            page = 0
-            loadData(page, query = mSearchView.text.toString())
-            ++page
-        }
-        mSearchView.setOnEditorActionListener { v, actionId, event ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                mBtnSearch.callOnClick()
-                true
-            } else false
-        }
-        mAdapter.setOnItemChildClickListener { adapter, view, position ->
-            when (view.id) {
-                R.id.bt_detail -> {
-                    // position indexes items, the list the adapter was built with.
-                    showDetailDialog(items[position].detail)
-                }
-            }
-        }
+        mBtnSearch.setOnClickListener(CharacteristicSearchClickListener(this))
+        mSearchView.setOnEditorActionListener(CharacteristicSearchEditorListener(this))
+        mAdapter.setOnItemChildClickListener(CharacteristicItemChildClickListener(this))
         loadData()
     }
 }

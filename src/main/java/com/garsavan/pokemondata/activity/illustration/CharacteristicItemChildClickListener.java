@@ -15,9 +15,9 @@ final class CharacteristicItemChildClickListener implements BaseQuickAdapter.OnI
    }
 
    @Override
-   public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+   public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
       // Only the detail child reacts, and other children's clicks are ignored.
-      if (view.getId() == R.id.detail_layout) {
+      if (view.getId() == R.id.bt_detail) {
          Object item = this.activity.getItems().get(i);
          // The detail is logged under tag "AVOS" before the dialog shows it.
          Log.d("AVOS", ((DbCharacteristicDo) item).getDetail());
@@ -25,7 +25,7 @@ final class CharacteristicItemChildClickListener implements BaseQuickAdapter.OnI
          Object detailItem = current.getItems().get(i);
          // The item at i must be a DbCharacteristicDo, or the cast throws.
          String detail = ((DbCharacteristicDo) detailItem).getDetail();
-         CharacteristicActivity.showDetail(current, detail);
+         current.showDetailDialog(detail);
       }
    }
 

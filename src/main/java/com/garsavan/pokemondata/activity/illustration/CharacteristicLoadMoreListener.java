@@ -13,7 +13,7 @@ final class CharacteristicLoadMoreListener implements BaseQuickAdapter.RequestLo
       // Loads the current page and stores the next one, so page 0 loads 0 and leaves 1.
       int page = activity.getPage();
       activity.setPage(page + 1);
-      CharacteristicActivity.loadData$default(activity, page, 0, null, 6, null);
+      activity.loadData(page, 20, activity.getQuery());
    }
 
    final CharacteristicActivity activity;

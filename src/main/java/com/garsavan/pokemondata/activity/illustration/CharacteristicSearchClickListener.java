@@ -17,7 +17,7 @@ final class CharacteristicSearchClickListener implements View.OnClickListener {
       // The text is read at click time, and an empty field still starts a load from the first
       // page.
       final String s = editText.getText().toString();
-      CharacteristicActivity.loadData$default(activity, 0, 0, s, 3, null);
+      activity.loadData(0, 20, s);
    }
 
    final CharacteristicActivity activity;

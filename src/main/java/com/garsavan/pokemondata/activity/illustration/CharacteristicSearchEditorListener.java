@@ -20,7 +20,7 @@ final class CharacteristicSearchEditorListener implements TextView.OnEditorActio
          String s = editText.getText().toString();
          // Mask 3 leaves the first two parameters at their defaults, so only the search text is
          // taken as passed.
-         CharacteristicActivity.loadData$default(activity, 0, 0, s, 3, null);
+         activity.loadData(0, 20, s);
          return true;
       }
       // Returning false lets the editor handle every other action.

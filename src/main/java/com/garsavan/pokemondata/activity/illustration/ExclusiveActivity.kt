@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.garsavan.pokemondata.R
 import com.garsavan.pokemondata.bean.DbExclusive
 import com.garsavan.pokemondata.bean.ExclusiveDo
-import com.garsavan.pokemondata.util.bindRefreshListener
+import com.garsavan.pokemondata.util.UiUtils
 import com.tydic.baselibrary.activity.BaseActivity
 
 import kotlinx.android.synthetic.main.activity_search.*
@@ -22,6 +22,7 @@ import org.litepal.LitePal
  */
 class ExclusiveActivity : BaseActivity() {
     var page: Int = 0
+    var query: String = ""
 
     inner class QuickAdapter(layoutResId: Int, data: List<ExclusiveDo>) : BaseQuickAdapter<ExclusiveDo, BaseViewHolder>(layoutResId, data) {
         override fun convert(helper: BaseViewHolder, item: ExclusiveDo?) {
@@ -42,6 +43,9 @@ class ExclusiveActivity : BaseActivity() {
      * and ends a pull refresh.
      */
     fun loadData(page: Int = 0, number: Int = 20, query: String = "") {
+        // The next load-more asks for the page after this one, with the same search.
+        this.page = page + 1
+        this.query = query
         // The query is given twice, once per placeholder, so either the Pokémon name or the item
         // name may match.
         val conditions = if (!TextUtils.isEmpty(query)) arrayOf("pokemonName like ? or name  like ?", "%$query%", "%$query%") else arrayOf("")
@@ -85,26 +89,10 @@ class ExclusiveActivity : BaseActivity() {
         rv_list.layoutManager = LinearLayoutManager(this)
         rv_list.adapter = mAdapter
         loadData()
-        mAdapter.setOnLoadMoreListener({
-            loadData(page)
-            ++page
-        }, rv_list)
+        mAdapter.setOnLoadMoreListener(ExclusiveLoadMoreListener(this), rv_list)
 
-        pull_to_refresh.bindRefreshListener {
-            page = 0
-            loadData(page)
-            ++page
-        }
-        mBtnSearch.setOnClickListener {
-            page = 0
-            loadData(page, query = mSearchView.text.toString())
-            ++page
-        }
-        mSearchView.setOnEditorActionListener { v, actionId, event ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                mBtnSearch.callOnClick()
-                true
-            } else false
-        }
+        UiUtils.setOnRefreshListener(pull_to_refresh, ExclusiveRetryListener(this))
+        mBtnSearch.setOnClickListener(ExclusiveSearchClickListener(this))
+        mSearchView.setOnEditorActionListener(ExclusiveSearchEditorListener(this))
     }
 }

@@ -13,7 +13,7 @@ final class ExclusiveLoadMoreListener implements BaseQuickAdapter.RequestLoadMor
       // Loads the current page and stores the next one, so page 1 loads 1 and leaves 2.
       int page = activity.getPage();
       activity.setPage(page + 1);
-      ExclusiveActivity.loadData$default(activity, page, 0, null, 6, null);
+      activity.loadData(page, 20, activity.getQuery());
    }
 
    final ExclusiveActivity activity;

@@ -12,7 +12,7 @@ public final class ExclusiveRetryListener implements RefreshCallback {
    public void onRefresh() {
       // Resetting to 0 first makes later load-more calls continue from page 1.
       activity.setPage(0);
-      ExclusiveActivity.loadData$default(activity, activity.getPage(), 0, null, 6, null);
+      activity.loadData(activity.getPage(), 20, "");
    }
 
    final ExclusiveActivity activity;

@@ -20,7 +20,7 @@ final class ExclusiveSearchEditorListener implements TextView.OnEditorActionList
          String s = editText.getText().toString();
          // Mask 3 leaves the first two parameters at their defaults, so only the search text is
          // taken as passed.
-         ExclusiveActivity.loadData$default(activity, 0, 0, s, 3, null);
+         activity.loadData(0, 20, s);
          return true;
       }
       // Other actions return false so the editor still handles them.

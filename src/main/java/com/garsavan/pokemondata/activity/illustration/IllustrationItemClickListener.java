@@ -20,7 +20,7 @@ final class IllustrationItemClickListener implements BaseQuickAdapter.OnItemClic
    }
 
    @Override
-   public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int i) {
+   public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
       // The tapped entry's class is started directly as the target activity.
       final Intent intent = new Intent(this.activity, ((MainDo) this.items.get(i)).getClazz());
       this.activity.startActivity(intent);

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.garsavan.pokemondata.R
 import com.garsavan.pokemondata.bean.DbPropDo
-import com.garsavan.pokemondata.util.bindRefreshListener
+import com.garsavan.pokemondata.util.UiUtils
 import com.tydic.baselibrary.activity.BaseActivity
 
 import kotlinx.android.synthetic.main.activity_search.*
@@ -18,6 +18,7 @@ import org.litepal.LitePal
 class PropActivity : BaseActivity() {
     private lateinit var mAdapter: QuickAdapter
     var page: Int = 0
+    var query: String = ""
 
     inner class QuickAdapter(layoutResId: Int, data: List<DbPropDo>) : BaseQuickAdapter<DbPropDo, BaseViewHolder>(layoutResId, data) {
         override fun convert(helper: BaseViewHolder, item: DbPropDo?) {
@@ -34,6 +35,9 @@ class PropActivity : BaseActivity() {
      * 3 of 20 starts at row 60.
      */
     fun loadData(page: Int = 0, number: Int = 20, query: String = "") {
+        // The next load-more asks for the page after this one, with the same search.
+        this.page = page + 1
+        this.query = query
         // With no query a single empty condition is passed; otherwise cname must contain the
         // query.
         val conditions = if (!TextUtils.isEmpty(query)) arrayOf("cname like ?", "%$query%") else arrayOf("")
@@ -68,29 +72,12 @@ class PropActivity : BaseActivity() {
         mAdapter = QuickAdapter(R.layout.item_skill, items)
         rv_list.adapter = mAdapter
         rv_list.layoutManager = LinearLayoutManager(this)
-        mAdapter.setOnLoadMoreListener({
-            loadData(page)
-            ++page
-        }, rv_list)
+        mAdapter.setOnLoadMoreListener(PropLoadMoreListener(this), rv_list)
 
-        pull_to_refresh.bindRefreshListener {
-            page = 0
-            loadData(page)
-            ++page
-        }
+        UiUtils.setOnRefreshListener(pull_to_refresh, PropRetryListener(this))
         mSearchView.hint = "请输入道具名称"
-        mBtnSearch.setOnClickListener {
-            // Resetting page first makes the search replace the list instead of appending to it.
-            page = 0
-            loadData(page, query = mSearchView.text.toString())
-            ++page
-        }
-        mSearchView.setOnEditorActionListener { v, actionId, event ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                mBtnSearch.callOnClick()
-                true
-            } else false
-        }
+        mBtnSearch.setOnClickListener(PropSearchClickListener(this))
+        mSearchView.setOnEditorActionListener(PropSearchEditorListener(this))
         loadData()
     }
 }

@@ -16,7 +16,7 @@ final class PropSearchClickListener implements View.OnClickListener {
       EditText editText = (EditText) activity.findView(R.id.mSearchView);
       // The text is read at click time, and an empty field still starts a search.
       final String s = editText.getText().toString();
-      PropActivity.loadData$default(activity, 0, 0, s, 3, null);
+      activity.loadData(0, 20, s);
    }
 
    final PropActivity activity;

@@ -19,14 +19,15 @@ import org.litepal.LitePal
  */
 class SkillActivity : BaseActivity() {
     var page = 0
+    var query = ""
     private lateinit var adapter: QuickAdapter
     val items: MutableList<DbSkillDo> = ArrayList()
-    private lateinit var propertyList: Array<String>
+    lateinit var propertyList: Array<String>
 
     /**
      * 按属性（ctype）筛选的条件
      */
-    private var ctypeFilter: String = ""
+    var ctypeFilter: String = ""
 
 
     override fun getLayoutId(): Int {
@@ -47,7 +48,7 @@ class SkillActivity : BaseActivity() {
         rv_list.adapter = adapter
         rv_list.layoutManager = LinearLayoutManager(this)
         adapter.setOnLoadMoreListener(SkillLoadMoreListener(this), rv_list)
-        UiUtils.bindRefreshListener(
+        UiUtils.setOnRefreshListener(
             pull_to_refresh,
             SkillRetryListener(
                 this
@@ -64,6 +65,9 @@ class SkillActivity : BaseActivity() {
 
 
     fun loadData(pageIndex: Int = 0, pageSize: Int = 20, query: String = "") {
+        // The next load-more asks for the page after this one, with the same search.
+        this.page = pageIndex + 1
+        this.query = query
         // 筛选条件：第一个元素为 where 子句，其余为占位符参数
         val conditions = if (!TextUtils.isEmpty(query) && !TextUtils.isEmpty(ctypeFilter)) {
             // Both filters match substrings. User text is passed as a placeholder argument, not

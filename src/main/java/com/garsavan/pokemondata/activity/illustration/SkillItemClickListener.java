@@ -18,7 +18,7 @@ final class SkillItemClickListener implements BaseQuickAdapter.OnItemClickListen
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(this.activity, SkillDetailActivity.class);
         // The position indexes the activity's own list, so that list must stay in step with the
         // adapter. A null entry throws before anything starts.

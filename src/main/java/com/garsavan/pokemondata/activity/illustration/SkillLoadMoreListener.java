@@ -13,7 +13,7 @@ final class SkillLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreLis
       // Loads the current page and stores the next, so page 3 loads 3 and leaves 4.
       int page = activity.getPage();
       activity.setPage(page + 1);
-      SkillActivity.loadData$default(activity, page, 0, null, 6, null);
+      activity.loadData(page, 20, activity.getQuery());
    }
 
    final SkillActivity activity;

@@ -16,7 +16,7 @@ final class SkillSearchClickListener implements View.OnClickListener {
       EditText editText = (EditText) activity.findView(R.id.mSearchView);
       // The text is read at click time, and an empty field still starts a search.
       String s = editText.getText().toString();
-      SkillActivity.loadData$default(activity, 0, 0, s, 3, null);
+      activity.loadData(0, 20, s);
    }
 
    final SkillActivity activity;

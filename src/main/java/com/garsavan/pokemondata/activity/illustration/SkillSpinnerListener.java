@@ -2,7 +2,7 @@ package com.garsavan.pokemondata.activity.illustration;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-final class SkillSpinnerListener<T> implements MaterialSpinner.OnItemSelectedListener<Object> {
+final class SkillSpinnerListener implements MaterialSpinner.OnItemSelectedListener<Object> {
     final SkillActivity activity;
 
     SkillSpinnerListener(SkillActivity activity) {
@@ -13,9 +13,10 @@ final class SkillSpinnerListener<T> implements MaterialSpinner.OnItemSelectedLis
     public final void onItemSelected(MaterialSpinner spinner, int position, long id, Object item) {
         // The spinner position indexes the property list, so both must share one order. The page
         // is reset before loading so the new filter starts at page 0.
-        SkillActivity.setCtypeFilter(this.activity, SkillActivity.getPropertyList(this.activity)[position]);
+        // Entry 0 (全部) stands for no type filter.
+        this.activity.setCtypeFilter(position == 0 ? "" : this.activity.getPropertyList()[position]);
         this.activity.setPage(0);
         // mask 6: the second and third arguments take their defaults
-        SkillActivity.loadData$default(this.activity, this.activity.getPage(), 0, null, 6, null);
+        this.activity.loadData(this.activity.getPage(), 20, this.activity.getQuery());
     }
 }

@@ -20,14 +20,15 @@ import org.litepal.LitePal
 class SuperSkillActivity : BaseActivity() {
 
     var page = 0
+    var query = ""
     private lateinit var adapter: QuickAdapter
     val items: MutableList<DbSuperSkillDo> = ArrayList()
-    private lateinit var propertyList: Array<String>
+    lateinit var propertyList: Array<String>
 
     /**
      * 按属性（ctype）筛选的条件
      */
-    private var ctypeFilter: String = ""
+    var ctypeFilter: String = ""
 
 
     override fun getLayoutId(): Int {
@@ -48,7 +49,7 @@ class SuperSkillActivity : BaseActivity() {
         rv_list.adapter = adapter
         rv_list.layoutManager = LinearLayoutManager(this)
         adapter.setOnLoadMoreListener(SuperSkillLoadMoreListener(this), rv_list)
-        UiUtils.bindRefreshListener(
+        UiUtils.setOnRefreshListener(
             pull_to_refresh,
             SuperSkillReloadListener(
                 this
@@ -69,6 +70,9 @@ class SuperSkillActivity : BaseActivity() {
 
 
     fun loadData(pageIndex: Int = 0, pageSize: Int = 20, query: String = "") {
+        // The next load-more asks for the page after this one, with the same search.
+        this.page = pageIndex + 1
+        this.query = query
         // 筛选条件：第一个元素为 where 子句，其余为占位符参数
         val conditions = if (!TextUtils.isEmpty(query) && !TextUtils.isEmpty(ctypeFilter)) {
             // Name and ctype both match anywhere in the field. Values are bound through the ?

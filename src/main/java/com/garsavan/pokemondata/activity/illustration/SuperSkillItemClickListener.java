@@ -19,7 +19,7 @@ final class SuperSkillItemClickListener implements BaseQuickAdapter.OnItemClickL
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         Intent intent = new Intent(this.activity, SkillDetailActivity.class);
         // Index i reads the activity's list. A null entry throws NullPointerException, and an
         // entry of another type fails the cast.

@@ -16,6 +16,6 @@ final class SuperSkillLoadMoreListener implements BaseQuickAdapter.RequestLoadMo
         // field becomes 3.
         int page = superSkillActivity.getPage();
         this.activity.setPage(page + 1);
-        SuperSkillActivity.loadData$default(superSkillActivity, page, 0, null, 6, null);
+        superSkillActivity.loadData(page, 20, superSkillActivity.getQuery());
     }
 }

@@ -15,6 +15,6 @@ public final class SuperSkillReloadListener implements RefreshCallback {
         // page 0.
         this.activity.setPage(0);
         SuperSkillActivity superSkillActivity = this.activity;
-        SuperSkillActivity.loadData$default(superSkillActivity, superSkillActivity.getPage(), 0, null, 6, null);
+        superSkillActivity.loadData(superSkillActivity.getPage(), 20, "");
     }
 }

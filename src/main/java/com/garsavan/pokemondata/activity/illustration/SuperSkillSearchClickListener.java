@@ -19,6 +19,6 @@ final class SuperSkillSearchClickListener implements View.OnClickListener {
         // a later load-more continues from its old value.
         String text = mSearchView.getText().toString();
         // mask 3: the first two arguments take their defaults
-        SuperSkillActivity.loadData$default(this.activity, 0, 0, text, 3, null);
+        this.activity.loadData(0, 20, text);
     }
 }

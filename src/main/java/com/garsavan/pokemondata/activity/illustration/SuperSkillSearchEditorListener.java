@@ -24,7 +24,7 @@ final class SuperSkillSearchEditorListener implements TextView.OnEditorActionLis
         // Runs the same text load as the search button.
         EditText mSearchView = (EditText) this.activity.findView(R.id.mSearchView);
         String text = mSearchView.getText().toString();
-        SuperSkillActivity.loadData$default(this.activity, 0, 0, text, 3, null);
+        this.activity.loadData(0, 20, text);
         return true;
     }
 }

@@ -2,7 +2,7 @@ package com.garsavan.pokemondata.activity.illustration;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-final class SuperSkillSpinnerListener<T> implements MaterialSpinner.OnItemSelectedListener<Object> {
+final class SuperSkillSpinnerListener implements MaterialSpinner.OnItemSelectedListener<Object> {
 
    SuperSkillSpinnerListener(SuperSkillActivity activity) {
       this.activity = activity;
@@ -11,10 +11,11 @@ final class SuperSkillSpinnerListener<T> implements MaterialSpinner.OnItemSelect
    @Override
    public final void onItemSelected(MaterialSpinner materialSpinner, int i, long l, Object item) {
       // Spinner position i indexes the property list, so both must keep the same order.
-      SuperSkillActivity.setCtypeFilter(this.activity, SuperSkillActivity.getPropertyList(this.activity)[i]);
+      // Entry 0 (全部) stands for no type filter.
+      this.activity.setCtypeFilter(i == 0 ? "" : this.activity.getPropertyList()[i]);
       // Page 0 is set first so the filtered results start from the top.
       this.activity.setPage(0);
-      SuperSkillActivity.loadData$default(this.activity, this.activity.getPage(), 0, null, 6, null);
+      this.activity.loadData(this.activity.getPage(), 20, this.activity.getQuery());
    }
 
    final SuperSkillActivity activity;

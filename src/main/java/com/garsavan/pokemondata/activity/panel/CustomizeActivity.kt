@@ -23,6 +23,8 @@ import org.litepal.LitePal
 class CustomizeActivity : BaseActivity() {
     private lateinit var adapter: ItemAdapter
     var currentPage = 0
+    /** The search of the last load, kept for the next pages and the refresh. */
+    var searchQuery = ""
     /**
      * Must stay the same list object, because it is the adapter's backing data; clear and addAll
      * change it in place so notifyDataSetChanged sees the change.
@@ -34,7 +36,7 @@ class CustomizeActivity : BaseActivity() {
 
     companion object {
         // Lets the list's long-click listener open the delete dialog
-        internal fun confirmDelete(activity: CustomizeActivity, id: Int) {
+        @JvmStatic fun confirmDelete(activity: CustomizeActivity, id: Int) {
             activity.showDeleteDialog(id)
         }
     }
@@ -43,6 +45,7 @@ class CustomizeActivity : BaseActivity() {
      * page is zero-based: the offset is pageSize * page, so page 2 with size 20 reads rows 40–59.
      */
     fun loadData(page: Int = 0, pageSize: Int = 20, query: String = "") {
+        searchQuery = query
         var where = ""
         val args = mutableListOf<String>()
         if (!TextUtils.isEmpty(query)) {
@@ -60,7 +63,8 @@ class CustomizeActivity : BaseActivity() {
         // Page 0 replaces the list and later pages append to it.
         if (page == 0) {
             pokemons.clear()
-            pull_to_refresh.c()
+            currentPage = 0
+            pull_to_refresh.finishRefresh()
         }
         pokemons.addAll(data)
         // A short page ends paging. If the total is an exact multiple of pageSize, such as 40
@@ -91,7 +95,7 @@ class CustomizeActivity : BaseActivity() {
         loadData()
         adapter.setOnLoadMoreListener(CustomizeLoadMoreListener(this), rv_list)
         val refreshView: QMUIPullRefreshLayout = findViewById(R.id.pull_to_refresh)
-        UiUtils.bindRefreshListener(refreshView, CustomizeReloadListener(this))
+        UiUtils.setOnRefreshListener(refreshView, CustomizeReloadListener(this))
         mBtnSearch.setOnClickListener(CustomizeSearchClickListener(this))
         mSearchView.setOnEditorActionListener(CustomizeSearchEditorListener(this))
         adapter.onItemClickListener = CustomizeItemClickListener(this)

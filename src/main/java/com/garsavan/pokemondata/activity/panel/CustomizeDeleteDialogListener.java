@@ -26,8 +26,8 @@ final class CustomizeDeleteDialogListener implements DialogInterface.OnClickList
             // A null entry throws before anything is deleted. After the row is deleted by id, the
             // list reloads with all defaults.
             LitePal.delete(DbDivPokemon.class, ((DbDivPokemon) item).getId());
-            // mask 7: all three arguments take their defaults
-            CustomizeActivity.loadData$default(this.activity, 0, 0, null, 7, null);
+            // Reloads page 0 under the current search.
+            this.activity.loadData(0, 20, this.activity.getSearchQuery());
             return;
         }
         throw new NullPointerException();

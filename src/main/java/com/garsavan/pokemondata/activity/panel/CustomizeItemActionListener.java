@@ -25,7 +25,7 @@ final class CustomizeItemActionListener implements DialogInterface.OnClickListen
             // A null entry ends in a thrown NullPointerException before the edit screen starts.
             Object obj = this.parent.activity.getPokemons().get(this.position);
             if (obj == null) {
-                kotlin.jvm.b.f.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             intent.putExtra("id", ((DbDivPokemon) obj).getId());

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * Shows the edit/delete menu for the pressed row. The row position is handed to the action
@@ -17,10 +18,10 @@ final class CustomizeItemLongClickListener implements BaseQuickAdapter.OnItemLon
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemLongClickListener
-    public final boolean onItemLongClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
-        com.qmuiteam.qmui.widget.dialog.b_2.a_2 dialogBuilder = new com.qmuiteam.qmui.widget.dialog.b_2.a_2(this.activity);
-        dialogBuilder.a(new String[]{"编辑", "删除"}, new CustomizeItemActionListener(this, position));
-        dialogBuilder.d();
+    public final boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+        QMUIDialog.MenuDialogBuilder dialogBuilder = new QMUIDialog.MenuDialogBuilder(this.activity);
+        dialogBuilder.addItems(new String[]{"编辑", "删除"}, new CustomizeItemActionListener(this, position));
+        dialogBuilder.show();
         // Returning true consumes the long press, so the normal item click does not fire as well.
         return true;
     }

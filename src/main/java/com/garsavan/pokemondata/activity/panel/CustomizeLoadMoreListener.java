@@ -12,10 +12,9 @@ final class CustomizeLoadMoreListener implements BaseQuickAdapter.RequestLoadMor
     @Override
     public final void onLoadMoreRequested() {
         CustomizeActivity customizeActivity = this.activity;
-        // Loads the current page and advances the field first. At page 1, page 1 loads and the
-        // field becomes 2.
+        // Advances the field and loads that page. At page 1, page 2 loads and the field becomes 2.
         int currentPage = customizeActivity.getCurrentPage();
         this.activity.setCurrentPage(currentPage + 1);
-        CustomizeActivity.loadData$default(customizeActivity, currentPage, 0, null, 6, null);
+        customizeActivity.loadData(currentPage + 1, 20, customizeActivity.getSearchQuery());
     }
 }

@@ -15,6 +15,6 @@ public final class CustomizeReloadListener implements RefreshCallback {
         // page 0.
         this.activity.setCurrentPage(0);
         CustomizeActivity customizeActivity = this.activity;
-        CustomizeActivity.loadData$default(customizeActivity, customizeActivity.getCurrentPage(), 0, null, 6, null);
+        customizeActivity.loadData(customizeActivity.getCurrentPage(), 20, customizeActivity.getSearchQuery());
     }
 }

@@ -15,8 +15,8 @@ final class CustomizeSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditText mSearchView = (EditText) this.activity.findViewCached(R.id.mSearchView);
-        // The text is passed as typed, even when empty. currentPage is left unchanged.
+        // The text is passed as typed, even when empty; the load of page 0 resets currentPage.
         String text = mSearchView.getText().toString();
-        CustomizeActivity.loadData$default(this.activity, 0, 0, text, 3, null);
+        this.activity.loadData(0, 20, text);
     }
 }

@@ -24,7 +24,7 @@ final class CustomizeSearchEditorListener implements TextView.OnEditorActionList
         // Runs the same search load as the search button.
         EditText mSearchView = (EditText) this.activity.findViewCached(R.id.mSearchView);
         String text = mSearchView.getText().toString();
-        CustomizeActivity.loadData$default(this.activity, 0, 0, text, 3, null);
+        this.activity.loadData(0, 20, text);
         return true;
     }
 }

@@ -12,6 +12,7 @@ import com.garsavan.pokemondata.R
 import com.garsavan.pokemondata.activity.GuildSettingActivity
 import com.garsavan.pokemondata.bean.DbPokemon
 import com.garsavan.pokemondata.util.UiUtils
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIPullRefreshLayout
 import com.tydic.baselibrary.activity.BaseActivity
 import kotlinx.android.synthetic.main.activity_data_panel.*
@@ -26,12 +27,14 @@ class DataPanelActivity : BaseActivity() {
      */
     var propertyFilter = ""
     var discountFilter = ""
+    /** The search of the last load, kept for the next pages, the filters and the refresh. */
+    var searchQuery = ""
     val discounts = arrayOf("全部", "5.5折", "6.5折", "8折", "9折", "9.8折", "10折")
     private lateinit var propertyList: Array<String>
 
     companion object {
         // Lets the spinner listener read the property choices
-        internal fun getPropertyList(activity: DataPanelActivity): Array<String> {
+        @JvmStatic fun getPropertyList(activity: DataPanelActivity): Array<String> {
             // propertyList is set in initView, so calling this earlier throws on the uninitialized
             // lateinit.
             return activity.propertyList
@@ -46,6 +49,7 @@ class DataPanelActivity : BaseActivity() {
      * "%火%", "8"].
      */
     fun loadData(page: Int = 0, pageSize: Int = 20, query: String = "") {
+        searchQuery = query
         var where = ""
         val args = mutableListOf<String>()
         if (!TextUtils.isEmpty(query)) {
@@ -63,7 +67,8 @@ class DataPanelActivity : BaseActivity() {
             if (where.isNotEmpty()) {
                 where += " and "
             }
-            where += "discount = ?"
+            // 10折 also matches the rows stored as 0, which the list shows as 10折.
+            where += if (discountFilter == "10") "(discount = ? or discount = 0)" else "discount = ?"
             // Discount is matched exactly, unlike the substring matches above.
             args.add(discountFilter)
         }
@@ -77,7 +82,8 @@ class DataPanelActivity : BaseActivity() {
             .find(DbPokemon::class.java)
         if (page == 0) {
             pokemons.clear()
-            pull_to_refresh.c()
+            currentPage = 0
+            pull_to_refresh.finishRefresh()
         }
         // Copies each row into an AVObject under the same keys that QuickAdapter.convert reads.
         data.forEach {
@@ -113,7 +119,7 @@ class DataPanelActivity : BaseActivity() {
         loadData()
         adapter.setOnLoadMoreListener(DataPanelLoadMoreListener(this), rv_list)
         val refreshView: QMUIPullRefreshLayout = findViewById(R.id.pull_to_refresh)
-        UiUtils.bindRefreshListener(refreshView, DataPanelRefreshListener(this))
+        UiUtils.setOnRefreshListener(refreshView, DataPanelRefreshListener(this))
         mBtnSearch.setOnClickListener(DataPanelSearchClickListener(this))
         mSearchView.setOnEditorActionListener(DataPanelSearchEditorActionListener(this))
         adapter.onItemClickListener = DataPanelItemClickListener(this)
@@ -128,14 +134,14 @@ class DataPanelActivity : BaseActivity() {
     private fun checkGuildSettings() {
         // A missing preference reads as "", so the prompt shows when either guild value is missing
         // or empty.
-        if (TextUtils.isEmpty(sharedPreferences.getString("guildAttackValue", ""))
-            || TextUtils.isEmpty(sharedPreferences.getString("guildDefenseValue", ""))
+        if (TextUtils.isEmpty(prefs.getString("guildAttackValue", ""))
+            || TextUtils.isEmpty(prefs.getString("guildDefenseValue", ""))
         ) {
-            val builder = com.qmuiteam.qmui.widget.dialog.b_2.c_2(this)
-            builder.a("提示")
-            builder.a("当前未设置公会加成(右上角按钮进入设置)" as CharSequence)
-            builder.a("去设置", DataPanelGuildSettingDialogListener(this))
-            builder.d()
+            val builder = QMUIDialog.MessageDialogBuilder(this)
+            builder.setTitle("提示")
+            builder.setMessage("当前未设置公会加成(右上角按钮进入设置)" as CharSequence)
+            builder.addAction("去设置", DataPanelGuildSettingDialogListener(this))
+            builder.show()
         }
     }
 

@@ -17,7 +17,7 @@ final class DataPanelFilterSpinnerListener implements MaterialSpinner.OnItemSele
         this.activity.setCurrentPage(0);
         // Position 0 clears the filter. Other positions derive it from the discount entry at the
         // same index, so that array must line up with the spinner.
-        this.activity.setDiscountFilter(i == 0 ? "" : kotlin.g.g.a(this.activity.getDiscounts()[i], (CharSequence) "折"));
-        DataPanelActivity.loadPage$default(this.activity, this.activity.getCurrentPage(), 0, null, 6, null);
+        this.activity.setDiscountFilter(i == 0 ? "" : kotlin.text.StringsKt.removeSuffix(this.activity.getDiscounts()[i], (CharSequence) "折"));
+        this.activity.loadData(this.activity.getCurrentPage(), 20, this.activity.getSearchQuery());
     }
 }

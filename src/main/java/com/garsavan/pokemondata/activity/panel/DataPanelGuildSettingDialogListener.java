@@ -3,12 +3,13 @@ package com.garsavan.pokemondata.activity.panel;
 import android.content.Intent;
 
 import com.garsavan.pokemondata.activity.GuildSettingActivity;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Dialog action that sends the user to guild settings.
  */
-final class DataPanelGuildSettingDialogListener implements QMUIDialogAction.a_2 {
+final class DataPanelGuildSettingDialogListener implements QMUIDialogAction.ActionListener {
     final DataPanelActivity activity;
 
     DataPanelGuildSettingDialogListener(DataPanelActivity dataPanelActivity) {
@@ -16,7 +17,7 @@ final class DataPanelGuildSettingDialogListener implements QMUIDialogAction.a_2 
     }
 
     @Override
-    public final void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int i) {
+    public final void onClick(QMUIDialog dialog, int i) {
         this.activity.startActivity(new Intent(this.activity, GuildSettingActivity.class));
         // The dialog is dismissed after starting the new screen. Pressing back returns without the
         // dialog.

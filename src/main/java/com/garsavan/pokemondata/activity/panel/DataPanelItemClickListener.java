@@ -18,7 +18,7 @@ final class DataPanelItemClickListener implements BaseQuickAdapter.OnItemClickLi
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(this.activity, PanelDetailActivity.class);
         AVObject avObject = (AVObject) this.activity.getPokemons().get(position);
         // A null row still starts the detail screen, with a null "objId" extra. The detail screen

@@ -3,7 +3,7 @@ package com.garsavan.pokemondata.activity.panel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * Advances the page counter but loads the page number read before the increment.
+ * Advances the page counter and loads the next page, with the search of the last load.
  */
 final class DataPanelLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
     final DataPanelActivity activity;
@@ -16,7 +16,7 @@ final class DataPanelLoadMoreListener implements BaseQuickAdapter.RequestLoadMor
     public final void onLoadMoreRequested() {
         int currentPage = this.activity.getCurrentPage();
         this.activity.setCurrentPage(currentPage + 1);
-        // Example: with currentPage 2, page 2 is loaded and the counter becomes 3.
-        DataPanelActivity.loadPage$default(this.activity, currentPage, 0, null, 6, null);
+        // Example: with currentPage 2, page 3 is loaded and the counter becomes 3.
+        this.activity.loadData(currentPage + 1, 20, this.activity.getSearchQuery());
     }
 }

@@ -15,6 +15,6 @@ public final class DataPanelRefreshListener implements RefreshCallback {
     @Override
     public void onRefresh() {
         this.activity.setCurrentPage(0);
-        DataPanelActivity.loadPage$default(this.activity, this.activity.getCurrentPage(), 0, null, 6, null);
+        this.activity.loadData(this.activity.getCurrentPage(), 20, this.activity.getSearchQuery());
     }
 }

@@ -18,8 +18,6 @@ final class DataPanelSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         EditText editText = (EditText) this.activity.findViewCached(R.id.mSearchView);
-        // Mask 3 marks the first two arguments as defaulted, so the explicit zeros are not used.
-        // Only the text counts.
-        DataPanelActivity.loadPage$default(this.activity, 0, 0, editText.getText().toString(), 3, null);
+        this.activity.loadData(0, 20, editText.getText().toString());
     }
 }

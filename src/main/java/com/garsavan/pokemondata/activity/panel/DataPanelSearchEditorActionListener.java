@@ -24,7 +24,7 @@ final class DataPanelSearchEditorActionListener implements TextView.OnEditorActi
             return false;
         }
         EditText editText = (EditText) this.activity.findViewCached(R.id.mSearchView);
-        DataPanelActivity.loadPage$default(this.activity, 0, 0, editText.getText().toString(), 3, null);
+        this.activity.loadData(0, 20, editText.getText().toString());
         // Returning true marks the search action as consumed.
         return true;
     }

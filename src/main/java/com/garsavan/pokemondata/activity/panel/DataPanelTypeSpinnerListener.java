@@ -55,6 +55,6 @@ final class DataPanelTypeSpinnerListener implements MaterialSpinner.OnItemSelect
         // The page is reset after the filter is set, so the reload starts at the first page under
         // the new filter.
         this.activity.setCurrentPage(0);
-        DataPanelActivity.loadPage$default(this.activity, this.activity.getCurrentPage(), 0, null, 6, null);
+        this.activity.loadData(this.activity.getCurrentPage(), 20, this.activity.getSearchQuery());
     }
 }

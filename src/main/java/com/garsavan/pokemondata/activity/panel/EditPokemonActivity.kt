@@ -121,7 +121,7 @@ class EditPokemonActivity : BaseActivity() {
         /**
          * Exposes the private saveForm to code outside the class.
          */
-        fun submit(activity: EditPokemonActivity) {
+        @JvmStatic fun submit(activity: EditPokemonActivity) {
             activity.saveForm()
         }
     }

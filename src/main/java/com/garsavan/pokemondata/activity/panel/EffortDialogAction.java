@@ -36,8 +36,8 @@ final class EffortDialogAction implements QMUIDialogAction.ActionListener {
             effortName = effortName + labels[builder.getCheckedItemIndexes()[i]] + "; ";
             totalEffort |= this.activity.toStatBit(builder.getCheckedItemIndexes()[i]);
         }
-        PanelDetailActivity.getPokemonDo(this.activity).effort(totalEffort);
-        PanelDetailActivity.refreshPanelFor(this.activity);
+        this.activity.getPokemonDo().effort(totalEffort);
+        this.activity.refreshPanel();
         TextView effortValue = (TextView) this.activity.findCachedView(R.id.effortValue);
         // With nothing checked, the effort is set to 0 and the label shows 无.
         if (TextUtils.isEmpty(effortName)) {

@@ -25,67 +25,67 @@ final class PanelCharacterDialogListener implements DialogInterface.OnClickListe
         // value is a single bit; for example, 4096 is 1 << 12.
         switch (i) {
             case 0:
-                PanelDetailActivity.applyCharacterFor(this.activity, 1048576, 4096);
+                this.activity.applyCharacter(1048576, 4096);
                 break;
             case 1:
-                PanelDetailActivity.applyCharacterFor(this.activity, 1048576, 16);
+                this.activity.applyCharacter(1048576, 16);
                 break;
             case 2:
-                PanelDetailActivity.applyCharacterFor(this.activity, 16, 4096);
+                this.activity.applyCharacter(16, 4096);
                 break;
             case 3:
-                PanelDetailActivity.applyCharacterFor(this.activity, 4096, 16);
+                this.activity.applyCharacter(4096, 16);
                 break;
             case 4:
-                PanelDetailActivity.applyCharacterFor(this.activity, 256, 16);
+                this.activity.applyCharacter(256, 16);
                 break;
             case 5:
-                PanelDetailActivity.applyCharacterFor(this.activity, 256, 4096);
+                this.activity.applyCharacter(256, 4096);
                 break;
             case 6:
-                PanelDetailActivity.applyCharacterFor(this.activity, 65536, 16);
+                this.activity.applyCharacter(65536, 16);
                 break;
             case 7:
-                PanelDetailActivity.applyCharacterFor(this.activity, 65536, 4096);
+                this.activity.applyCharacter(65536, 4096);
                 break;
             case 8:
-                PanelDetailActivity.applyCharacterFor(this.activity, 16, 256);
+                this.activity.applyCharacter(16, 256);
                 break;
             case 9:
-                PanelDetailActivity.applyCharacterFor(this.activity, 16, 65536);
+                this.activity.applyCharacter(16, 65536);
                 break;
             case 10:
-                PanelDetailActivity.applyCharacterFor(this.activity, 16, 1048576);
+                this.activity.applyCharacter(16, 1048576);
                 break;
             case 11:
-                PanelDetailActivity.applyCharacterFor(this.activity, 4096, 256);
+                this.activity.applyCharacter(4096, 256);
                 break;
             case 12:
-                PanelDetailActivity.applyCharacterFor(this.activity, 4096, 65536);
+                this.activity.applyCharacter(4096, 65536);
                 break;
             case 13:
-                PanelDetailActivity.applyCharacterFor(this.activity, 4096, 1048576);
+                this.activity.applyCharacter(4096, 1048576);
                 break;
             case 14:
-                PanelDetailActivity.applyCharacterFor(this.activity, 1048576, 256);
+                this.activity.applyCharacter(1048576, 256);
                 break;
             case 15:
-                PanelDetailActivity.applyCharacterFor(this.activity, 1048576, 65536);
+                this.activity.applyCharacter(1048576, 65536);
                 break;
             case 16:
-                PanelDetailActivity.applyCharacterFor(this.activity, 256, 65536);
+                this.activity.applyCharacter(256, 65536);
                 break;
             case 17:
-                PanelDetailActivity.applyCharacterFor(this.activity, 256, 1048576);
+                this.activity.applyCharacter(256, 1048576);
                 break;
             case 18:
-                PanelDetailActivity.applyCharacterFor(this.activity, 65536, 256);
+                this.activity.applyCharacter(65536, 256);
                 break;
             case 19:
-                PanelDetailActivity.applyCharacterFor(this.activity, 65536, 1048576);
+                this.activity.applyCharacter(65536, 1048576);
                 break;
             case 20:
-                PanelDetailActivity.applyCharacterFor(this.activity, 0, 0);
+                this.activity.applyCharacter(0, 0);
                 break;
         }
         // An index above 20 skips the switch but still reads labels[i], so the labels must cover

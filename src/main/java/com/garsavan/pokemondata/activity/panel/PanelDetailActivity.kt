@@ -13,7 +13,7 @@ import org.litepal.LitePal
 
 class PanelDetailActivity : BaseActivity() {
 
-    private lateinit var pokemonDo: PokemonDo
+    lateinit var pokemonDo: PokemonDo
     private var exclusiveInfo: List<String>? = null
 
 
@@ -87,7 +87,7 @@ class PanelDetailActivity : BaseActivity() {
                 }
 
                 if (dbPokemon.pokemonName.contains("未mega")) {
-                    pokemonDo.mega = false
+                    pokemonDo.isMega = false
                 }
 
                 titleText = dbPokemon.pokemonName
@@ -130,7 +130,7 @@ class PanelDetailActivity : BaseActivity() {
     /**
      * 应用性格并刷新面板
      */
-    private fun applyCharacter(position: Int, property: Int) {
+    fun applyCharacter(position: Int, property: Int) {
         pokemonDo.character(position, property)
         refreshPanel()
     }
@@ -138,7 +138,7 @@ class PanelDetailActivity : BaseActivity() {
     /**
      * 性格选择
      */
-    private fun showNatureDialog() {
+    fun showNatureDialog() {
         val itemsArray = arrayOf(
                 "开朗（速度↑;特攻↓）",
                 "胆小（速度↑;物攻↓）",
@@ -162,28 +162,28 @@ class PanelDetailActivity : BaseActivity() {
                 "狂妄（特防↑;速度↓）",
                 "平衡")
 
-        QMUIDialog.a_2(this)
-                .a(itemsArray, PanelCharacterDialogListener(this, itemsArray))
-                .d()
+        QMUIDialog.MenuDialogBuilder(this)
+                .addItems(itemsArray, PanelCharacterDialogListener(this, itemsArray))
+                .show()
     }
 
     /**
      * 特殊练度
      */
-    private fun showSpecialTrainingDialog() {
+    fun showSpecialTrainingDialog() {
         val stringArray = resources.getStringArray(R.array.specTraArr)
-        val dialog = QMUIDialog.d_2(this)
-        dialog.c(1)
-        dialog.a(stringArray, EmptyDialogClickListener)
-        dialog.a("取消", DismissDialogAction)
-        dialog.a("提交", EffortDialogAction(this, dialog, stringArray))
-        dialog.d()
+        val dialog = QMUIDialog.MultiCheckableDialogBuilder(this)
+        dialog.setCheckedItems(intArrayOf())
+        dialog.addItems(stringArray, EmptyDialogClickListener.INSTANCE)
+        dialog.addAction("取消", DismissDialogAction.INSTANCE)
+        dialog.addAction("提交", EffortDialogAction(this, dialog, stringArray))
+        dialog.show()
     }
 
     /**
      * 道具选择
      */
-    private fun showCharacterDialog() {
+    fun showCharacterDialog() {
         val defaultProperty = mutableMapOf(
                 "无" to "0,0,0,0,0,0",
                 "狗粮" to "15,0,0,0,0,0",
@@ -204,16 +204,16 @@ class PanelDetailActivity : BaseActivity() {
         for ((key, value) in defaultProperty) {
             dataList.add(key)
         }
-        QMUIDialog.a_2(this)
-                .a(dataList.toTypedArray(), PropDialogListener(this, defaultProperty, dataList))
-                .d()
+        QMUIDialog.MenuDialogBuilder(this)
+                .addItems(dataList.toTypedArray(), PropDialogListener(this, defaultProperty, dataList))
+                .show()
     }
 
 
     /**
      * 刷新面板数据
      */
-    private fun refreshPanel() {
+    fun refreshPanel() {
         progressHp.progress = pokemonDo.hp.toFloat()
         progressPa.progress = pokemonDo.pa.toFloat()
         progressPd.progress = pokemonDo.pd.toFloat()

@@ -12,6 +12,6 @@ final class PanelDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Any click opens the nature dialog; the clicked view itself is not used.
-        PanelDetailActivity.openNatureDialog(this.activity);
+        this.activity.showNatureDialog();
     }
 }

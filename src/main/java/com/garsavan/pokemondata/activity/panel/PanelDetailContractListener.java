@@ -14,7 +14,7 @@ final class PanelDetailContractListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        PanelDetailActivity.getPokemonDo(this.activity).contract(isChecked ? 800 : 0);
-        PanelDetailActivity.refreshPanelFor(this.activity);
+        this.activity.getPokemonDo().contract(isChecked ? 800 : 0);
+        this.activity.refreshPanel();
     }
 }

@@ -14,6 +14,6 @@ final class PanelDetailFirstClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        PanelDetailActivity.openCharacterDialog(this.activity);
+        this.activity.showCharacterDialog();
     }
 }

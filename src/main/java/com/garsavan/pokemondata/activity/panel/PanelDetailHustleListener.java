@@ -14,7 +14,7 @@ final class PanelDetailHustleListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        PanelDetailActivity.getPokemonDo(this.activity).isHustle(isChecked);
-        PanelDetailActivity.refreshPanelFor(this.activity);
+        this.activity.getPokemonDo().isHustle(isChecked);
+        this.activity.refreshPanel();
     }
 }

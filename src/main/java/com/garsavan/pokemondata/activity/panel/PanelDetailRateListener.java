@@ -22,29 +22,29 @@ final class PanelDetailRateListener implements CompoundButton.OnCheckedChangeLis
         // in either state.
         String str = this.firstRate;
         if (str == null) {
-            kotlin.jvm.b.f.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        double firstPercent = (double) Integer.parseInt(kotlin.g.g.a(str, "%", "", false, 4, null));
+        double firstPercent = (double) Integer.parseInt(str.replace("%", ""));
         Double.isNaN(firstPercent);
         // Example: "12%" gives 12, then 0.12.
         double firstRatio = firstPercent * 0.01d;
         String str2 = this.secondRate;
         if (str2 != null) {
-            double secondPercent = (double) Integer.parseInt(kotlin.g.g.a(str2, "%", "", false, 4, null));
+            double secondPercent = (double) Integer.parseInt(str2.replace("%", ""));
             Double.isNaN(secondPercent);
             double secondRatio = secondPercent * 0.01d;
             if (isChecked) {
-                PanelDetailActivity.getPokemonDo(this.activity).guild(firstRatio, secondRatio);
+                this.activity.getPokemonDo().guild(firstRatio, secondRatio);
             } else {
                 // Unchecking passes zeros rather than skipping the call, which clears any earlier
                 // bonus.
-                PanelDetailActivity.getPokemonDo(this.activity).guild(0.0d, 0.0d);
+                this.activity.getPokemonDo().guild(0.0d, 0.0d);
             }
-            PanelDetailActivity.refreshPanelFor(this.activity);
+            this.activity.refreshPanel();
             return;
         }
-        kotlin.jvm.b.f.a();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 }

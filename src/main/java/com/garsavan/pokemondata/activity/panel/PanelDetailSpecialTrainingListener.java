@@ -15,7 +15,7 @@ final class PanelDetailSpecialTrainingListener implements CompoundButton.OnCheck
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        PanelDetailActivity.getPokemonDo(this.activity).isSpecialTraining(isChecked);
-        PanelDetailActivity.refreshPanelFor(this.activity);
+        this.activity.getPokemonDo().isSpecialTraining(isChecked);
+        this.activity.refreshPanel();
     }
 }

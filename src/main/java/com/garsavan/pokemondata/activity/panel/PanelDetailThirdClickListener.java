@@ -14,6 +14,6 @@ final class PanelDetailThirdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        PanelDetailActivity.openSpecialTrainingDialog(this.activity);
+        this.activity.showSpecialTrainingDialog();
     }
 }

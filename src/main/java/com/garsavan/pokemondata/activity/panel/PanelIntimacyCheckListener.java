@@ -11,8 +11,8 @@ final class PanelIntimacyCheckListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        PanelDetailActivity.getPokemonDo(this.activity).intimacy(isChecked);
+        this.activity.getPokemonDo().intimacy(isChecked);
         // The refresh must follow the flag change so the panel shows the new value.
-        PanelDetailActivity.refreshPanelFor(this.activity);
+        this.activity.refreshPanel();
     }
 }

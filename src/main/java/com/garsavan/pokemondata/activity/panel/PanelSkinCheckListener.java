@@ -11,8 +11,8 @@ final class PanelSkinCheckListener implements CompoundButton.OnCheckedChangeList
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        PanelDetailActivity.getPokemonDo(this.activity).skin(isChecked);
+        this.activity.getPokemonDo().skin(isChecked);
         // The refresh must follow the flag change so the panel shows the new value.
-        PanelDetailActivity.refreshPanelFor(this.activity);
+        this.activity.refreshPanel();
     }
 }

@@ -25,7 +25,7 @@ final class PropDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        PokemonDo pokemonDo = PanelDetailActivity.getPokemonDo(this.activity);
+        PokemonDo pokemonDo = this.activity.getPokemonDo();
         // A name missing from the map throws NullPointerException before the pokemon, label or
         // dialog change.
         Object addition = this.propMap.get(this.propNames.get(i));
@@ -34,7 +34,7 @@ final class PropDialogListener implements DialogInterface.OnClickListener {
             TextView prodValue = (TextView) this.activity.findCachedView(R.id.prodValue);
             prodValue.setText((CharSequence) this.propNames.get(i));
             // The refresh follows propAddition so the panel uses the new addition.
-            PanelDetailActivity.refreshPanelFor(this.activity);
+            this.activity.refreshPanel();
             dialogInterface.dismiss();
             return;
         }

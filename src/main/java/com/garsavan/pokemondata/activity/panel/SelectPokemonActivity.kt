@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.garsavan.pokemondata.R
 import com.garsavan.pokemondata.bean.DbPokemon
-import com.garsavan.pokemondata.util.bindRefreshListener
+import com.garsavan.pokemondata.util.UiUtils
 import com.tydic.baselibrary.activity.BaseActivity
 import kotlinx.android.synthetic.main.activity_select_pokemon.*
 
@@ -20,6 +20,8 @@ class SelectPokemonActivity : BaseActivity() {
     val items = mutableListOf<AVObject>()
     private lateinit var mAdapter: QuickAdapter
     var pageIndex = 0
+    /** The search of the last load, kept for the next pages and the refresh. */
+    var searchQuery = ""
 
     override fun getLayoutId() = R.layout.activity_select_pokemon
 
@@ -31,13 +33,14 @@ class SelectPokemonActivity : BaseActivity() {
         rv_list.adapter = mAdapter
         loadPokemons()
         mAdapter.setOnLoadMoreListener(SelectPokemonLoadMoreListener(this), rv_list)
-        pull_to_refresh.bindRefreshListener(SelectPokemonReloadListener(this))
+        UiUtils.setOnRefreshListener(pull_to_refresh, SelectPokemonReloadListener(this))
         mBtnSearch.setOnClickListener(SelectPokemonSearchClickListener(this))
         mSearchView.setOnEditorActionListener(SelectPokemonSearchEditorListener(this))
         mAdapter.setOnItemClickListener(SelectPokemonItemClickListener(this))
     }
 
     fun loadPokemons(page: Int = 0, pageSize: Int = 20, query: String = "") {
+        searchQuery = query
         var filter = ""
         val filterArgs = mutableListOf<String>()
         if (!TextUtils.isEmpty(query)) {
@@ -53,7 +56,8 @@ class SelectPokemonActivity : BaseActivity() {
             .find(DbPokemon::class.java)
         if (page == 0) {
             items.clear()
-            pull_to_refresh.c()
+            pageIndex = 0
+            pull_to_refresh.finishRefresh()
         }
         pokemonList.forEach {
             val pokemon = AVObject()

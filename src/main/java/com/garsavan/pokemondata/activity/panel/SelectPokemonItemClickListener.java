@@ -15,7 +15,7 @@ final class SelectPokemonItemClickListener implements BaseQuickAdapter.OnItemCli
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // The intent is returned as the result and never started. -1 is Activity.RESULT_OK, and
         // the picked objectId goes back under "objId".
         Intent intent = new Intent(this.activity, PanelDetailActivity.class);

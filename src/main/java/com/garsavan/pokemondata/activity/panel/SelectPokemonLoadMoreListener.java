@@ -12,10 +12,9 @@ final class SelectPokemonLoadMoreListener implements BaseQuickAdapter.RequestLoa
     @Override
     public final void onLoadMoreRequested() {
         SelectPokemonActivity selectPokemonActivity = this.activity;
-        // Loads the current index and advances the field first. At index 0, page 0 loads and the
-        // field becomes 1.
+        // Advances the field and loads that page. At index 0, page 1 loads and the field becomes 1.
         int pageIndex = selectPokemonActivity.getPageIndex();
         this.activity.setPageIndex(pageIndex + 1);
-        SelectPokemonActivity.loadPokemons$default(selectPokemonActivity, pageIndex, 0, null, 6, null);
+        selectPokemonActivity.loadPokemons(pageIndex + 1, 20, selectPokemonActivity.getSearchQuery());
     }
 }

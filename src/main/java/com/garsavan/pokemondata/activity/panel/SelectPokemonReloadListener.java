@@ -15,6 +15,6 @@ public final class SelectPokemonReloadListener implements RefreshCallback {
         // starts at page 0.
         this.activity.setPageIndex(0);
         SelectPokemonActivity selectPokemonActivity = this.activity;
-        SelectPokemonActivity.loadPokemons$default(selectPokemonActivity, selectPokemonActivity.getPageIndex(), 0, null, 6, null);
+        selectPokemonActivity.loadPokemons(selectPokemonActivity.getPageIndex(), 20, selectPokemonActivity.getSearchQuery());
     }
 }

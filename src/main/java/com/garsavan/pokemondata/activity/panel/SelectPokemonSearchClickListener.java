@@ -15,8 +15,8 @@ final class SelectPokemonSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditText mSearchView = (EditText) this.activity.findCachedView(R.id.mSearchView);
-        // The text is passed as typed, even when empty. The page index is not reset here.
+        // The text is passed as typed, even when empty; the load of page 0 resets the page index.
         String text = mSearchView.getText().toString();
-        SelectPokemonActivity.loadPokemons$default(this.activity, 0, 0, text, 3, null);
+        this.activity.loadPokemons(0, 20, text);
     }
 }

@@ -24,7 +24,7 @@ final class SelectPokemonSearchEditorListener implements TextView.OnEditorAction
         // Runs the same search load as the search button.
         EditText mSearchView = (EditText) this.activity.findCachedView(R.id.mSearchView);
         String text = mSearchView.getText().toString();
-        SelectPokemonActivity.loadPokemons$default(this.activity, 0, 0, text, 3, null);
+        this.activity.loadPokemons(0, 20, text);
         return true;
     }
 }

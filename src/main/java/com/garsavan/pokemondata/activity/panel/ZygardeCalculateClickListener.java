@@ -9,6 +9,7 @@ import com.garsavan.pokemondata.R;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.math.MathKt;
 
 /**
@@ -35,20 +36,20 @@ final class ZygardeCalculateClickListener implements View.OnClickListener {
         EditText etSd = (EditText) this.activity.findCachedView(R.id.etSd);
         int sdValue = this.activity.parseValue(etSd.getText().toString());
         EditText etSpeed = (EditText) this.activity.findCachedView(R.id.etSpeed);
-        Iterable<Integer> values = kotlin.a.i.c(new Integer[]{Integer.valueOf(hpValue), Integer.valueOf(paValue), Integer.valueOf(pdValue), Integer.valueOf(saValue), Integer.valueOf(sdValue), Integer.valueOf(this.activity.parseValue(etSpeed.getText().toString()))});
-        Number maxValue = (Number) kotlin.a.i.a(values);
+        Iterable<Integer> values = CollectionsKt.listOf(new Integer[]{Integer.valueOf(hpValue), Integer.valueOf(paValue), Integer.valueOf(pdValue), Integer.valueOf(saValue), Integer.valueOf(sdValue), Integer.valueOf(this.activity.parseValue(etSpeed.getText().toString()))});
+        Number maxValue = (Number) CollectionsKt.maxOrNull(values);
         if (maxValue != null) {
             // Either limit shows a toast and stops without opening anything. A null first result
             // falls through to the NullPointerException at the end.
             if (maxValue.intValue() > 30) {
                 this.activity.showToast("单项种族值最大可添加30");
                 return;
-            } else if (kotlin.a.i.d(values) > 50) {
+            } else if (CollectionsKt.sumOfInt(values) > 50) {
                 this.activity.showToast("种族值之和最大可添加50");
                 return;
             } else {
-                Collection specialTraining = new ArrayList();
-                Collection panel = new ArrayList();
+                Collection<Integer> specialTraining = new ArrayList<>();
+                Collection<Integer> panel = new ArrayList<>();
                 int i = 0;
                 // i follows the input order, so getValueListA and getValueListB each need at least
                 // six entries in that same order.
@@ -60,21 +61,21 @@ final class ZygardeCalculateClickListener implements View.OnClickListener {
                         // For index 0, only the increment is rounded and then added to an integer
                         // base. With input 10, 189.67 * 10 = 1896.7 rounds to 1897, which is added
                         // to A[0]. Special training is B[0] + 143.7, rounded.
-                        double doubleValue = ((Number) ZygardeActivity.getValueListB(this.activity).get(i)).doubleValue();
+                        double doubleValue = ((Number) this.activity.getValueListB().get(i)).doubleValue();
                         double added = (double) intValue;
                         Double.isNaN(added);
                         specialTraining.add(Integer.valueOf(MathKt.roundToInt(doubleValue + (14.37d * added))));
-                        value = ((Number) ZygardeActivity.getValueListA(this.activity).get(i)).intValue();
+                        value = ((Number) this.activity.getValueListA().get(i)).intValue();
                         Double.isNaN(added);
                         value += MathKt.roundToInt(added * 189.67d);
                     } else {
                         // Here the base and the increment are rounded together. Input 10 gives
                         // round(A[i] + 1932.7) and round(B[i] + 179.3).
-                        double doubleValue = ((Number) ZygardeActivity.getValueListB(this.activity).get(i)).doubleValue();
+                        double doubleValue = ((Number) this.activity.getValueListB().get(i)).doubleValue();
                         double added = (double) intValue;
                         Double.isNaN(added);
                         specialTraining.add(Integer.valueOf(MathKt.roundToInt(doubleValue + (17.93d * added))));
-                        double panelBase = ((Number) ZygardeActivity.getValueListA(this.activity).get(i)).doubleValue();
+                        double panelBase = ((Number) this.activity.getValueListA().get(i)).doubleValue();
                         Double.isNaN(added);
                         value = MathKt.roundToInt(panelBase + (added * 193.27d));
                     }
@@ -83,10 +84,10 @@ final class ZygardeCalculateClickListener implements View.OnClickListener {
                 }
                 Intent intent = new Intent(this.activity, PanelDetailActivity.class);
                 intent.putExtra("title", "基格尔德-自定义");
-                intent.putExtra("panel", kotlin.a.i.a(panel));
+                intent.putExtra("panel", CollectionsKt.toIntArray(panel));
                 // The skin string is the same whatever the inputs.
                 intent.putExtra("skin", "300,300,300,0,0,0");
-                intent.putExtra("specialTraining", kotlin.a.i.a(specialTraining, ",", null, null, 0, null, null, 62, null));
+                intent.putExtra("specialTraining", CollectionsKt.joinToString(specialTraining, ",", "", "", -1, "...", null));
                 this.activity.startActivity(intent);
                 return;
             }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.garsavan.pokemondata.R
 import com.garsavan.pokemondata.bean.DbPokemon
 import com.garsavan.pokemondata.bean.RankDo
-import com.garsavan.pokemondata.util.bindRefreshListener
+import com.garsavan.pokemondata.util.UiUtils
 import com.tydic.baselibrary.activity.BaseActivity
 import kotlinx.android.synthetic.main.activity_rank.*
 
@@ -20,9 +20,11 @@ class RankActivity : BaseActivity() {
     val items = mutableListOf<RankDo>()
     private lateinit var mAdapter: QuickAdapter
     var pageIndex = 0
-    private lateinit var propertyList: Array<String>
+    lateinit var propertyList: Array<String>
     private var sortField = ""
     var propertyFilter = ""
+    /** The search of the last load, kept for the next pages, the type filter and the refresh. */
+    var searchQuery = ""
 
     override fun getLayoutId() = R.layout.activity_rank
 
@@ -54,7 +56,7 @@ class RankActivity : BaseActivity() {
         rv_list.adapter = mAdapter
         loadRanks()
         mAdapter.setOnLoadMoreListener(RankLoadMoreListener(this), rv_list)
-        pull_to_refresh.bindRefreshListener(RankRefreshListener(this))
+        UiUtils.setOnRefreshListener(pull_to_refresh, RankRefreshListener(this))
         mBtnSearch.setOnClickListener(RankSearchClickListener(this))
         mSearchView.setOnEditorActionListener(RankSearchEditorListener(this))
         spProperty.setItems(propertyList.toMutableList())
@@ -63,6 +65,7 @@ class RankActivity : BaseActivity() {
     }
 
     fun loadRanks(page: Int = 0, pageSize: Int = 20, query: String = "") {
+        searchQuery = query
         var filter = ""
         val filterArgs = mutableListOf<String>()
         when {
@@ -89,7 +92,8 @@ class RankActivity : BaseActivity() {
             .find(DbPokemon::class.java)
         if (page == 0) {
             items.clear()
-            pull_to_refresh.c()
+            pageIndex = 0
+            pull_to_refresh.finishRefresh()
         }
         pokemonList.forEach {
             val rank = RankDo()

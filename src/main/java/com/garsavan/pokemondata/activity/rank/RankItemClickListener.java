@@ -14,7 +14,7 @@ final class RankItemClickListener implements BaseQuickAdapter.OnItemClickListene
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adp, View view, int index) {
+    public final void onItemClick(BaseQuickAdapter adp, View view, int index) {
         // Opens the detail screen with the tapped row's object id.
         Intent intent = new Intent(this.activity, PanelDetailActivity.class);
         // Items must be RankDo and index in range; a null entry sends a null "objId" rather than

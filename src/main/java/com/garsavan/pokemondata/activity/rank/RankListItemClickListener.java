@@ -20,7 +20,7 @@ final class RankListItemClickListener implements BaseQuickAdapter.OnItemClickLis
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int index) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int index) {
         // a positive type opens the matching rank, anything else the speed revise rank
         if (((MainDo)this.items.get(index)).getType() > 0) {
             Intent intent = new Intent(this.activity, RankActivity.class);

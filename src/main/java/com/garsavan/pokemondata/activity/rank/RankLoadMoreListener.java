@@ -9,12 +9,11 @@ final class RankLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreList
 
     @Override
     public final void onLoadMoreRequested() {
-        // Loads the index held before the increment; an index of 2 loads page 2 and leaves 3
-        // stored.
+        // Loads the page after the stored index; an index of 2 loads page 3 and leaves 3 stored.
         int page = activity.getPageIndex();
         activity.setPageIndex(page + 1);
-        // mask 6 keeps the second and third arguments at their defaults
-        RankActivity.loadRanks$default(activity, page, 0, null, 6, null);
+        // The next page keeps the search of the last load.
+        activity.loadRanks(page + 1, 20, activity.getSearchQuery());
     }
 
     final RankActivity activity;

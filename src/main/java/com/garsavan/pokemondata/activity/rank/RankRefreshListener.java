@@ -12,7 +12,7 @@ public final class RankRefreshListener implements RefreshCallback {
         // Resets the stored index first, so this load and the next load-more both start from page
         // 0.
         activity.setPageIndex(0);
-        RankActivity.loadRanks$default(activity, activity.getPageIndex(), 0, null, 6, null);
+        activity.loadRanks(activity.getPageIndex(), 20, activity.getSearchQuery());
     }
 
     final RankActivity activity;

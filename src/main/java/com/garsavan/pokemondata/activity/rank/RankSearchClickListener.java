@@ -14,10 +14,9 @@ final class RankSearchClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         EditText searchView = (EditText) activity.findCachedView(R.id.mSearchView);
         // The text goes through untrimmed, so blank or empty input is still searched; the stored
-        // page index is left unchanged.
+        // load of page 0 resets the page index.
         String keyword = searchView.getText().toString();
-        // mask 3 keeps the page and the second argument at their defaults
-        RankActivity.loadRanks$default(activity, 0, 0, keyword, 3, null);
+        activity.loadRanks(0, 20, keyword);
     }
 
     final RankActivity activity;

@@ -20,7 +20,7 @@ final class RankSearchEditorListener implements TextView.OnEditorActionListener 
             EditText searchView = (EditText) activity.findCachedView(R.id.mSearchView);
             // Same untrimmed text and defaults as the search button.
             String keyword = searchView.getText().toString();
-            RankActivity.loadRanks$default(activity, 0, 0, keyword, 3, null);
+            activity.loadRanks(0, 20, keyword);
             return true;
         }
         return false;

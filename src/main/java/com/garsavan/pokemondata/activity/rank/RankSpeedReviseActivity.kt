@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.garsavan.pokemondata.R
 import com.garsavan.pokemondata.bean.DbPokemon
 import com.garsavan.pokemondata.bean.RankDo
-import com.garsavan.pokemondata.util.bindRefreshListener
+import com.garsavan.pokemondata.util.UiUtils
 import com.tydic.baselibrary.activity.BaseActivity
 import kotlinx.android.synthetic.main.activity_rank_speed.*
 import org.litepal.LitePal
@@ -28,8 +28,10 @@ class RankSpeedReviseActivity : BaseActivity() {
 
     val rankList = mutableListOf<RankDo>()
     var currentPage: Int = 0
-    private lateinit var propertyList: Array<String>
-    private var filterProperty: String = ""
+    lateinit var propertyList: Array<String>
+    var filterProperty: String = ""
+    /** The search of the last load, kept for the next pages, the type filter and the refresh. */
+    var searchQuery = ""
 
     override fun initView() {
         propertyList = resources.getStringArray(R.array.propertyList)
@@ -40,18 +42,12 @@ class RankSpeedReviseActivity : BaseActivity() {
         loadRanks()
 
         // 绑定事件
-        mAdapter.setOnLoadMoreListener({
-            currentPage++
-            loadRanks(currentPage)
-        }, rv_list)
+        mAdapter.setOnLoadMoreListener(RankSpeedReviseLoadMoreListener(this), rv_list)
 
-        pull_to_refresh.bindRefreshListener {
-            currentPage = 0
-            loadRanks()
-        }
+        UiUtils.setOnRefreshListener(pull_to_refresh, RankSpeedReviseRefreshListener(this))
 
         mBtnSearch.setOnClickListener {
-            pull_to_refresh.c()
+            pull_to_refresh.finishRefresh()
             currentPage = 0
             val key = mSearchView.text.toString().trim()
             if (null != key && key.isNotEmpty()) {
@@ -75,17 +71,12 @@ class RankSpeedReviseActivity : BaseActivity() {
             if (inputService.isActive()) {
                 inputService.hideSoftInputFromWindow(v.windowToken, 0)
             }
-            pull_to_refresh.c()
+            pull_to_refresh.finishRefresh()
             // Returning false lets the default editor-action handling run after the search.
             false
         }
         spProperty.setItems(propertyList.toList())
-        spProperty.setOnItemSelectedListener { view, position, id, item ->
-            filterProperty = if (position == 0) "" else propertyList[position]
-            currentPage = 0
-            val key = mSearchView.text.toString().trim()
-            loadRanks(0, 50, key)
-        }
+        spProperty.setOnItemSelectedListener(RankSpeedReviseSpinnerListener(this))
         mAdapter.setOnItemClickListener({ adapter, view, pos ->
             view.setBackgroundColor(Color.parseColor("#05A9F4"))
             AlertDialog.Builder(this).setMessage(rankList[pos].pokemon)
@@ -101,6 +92,7 @@ class RankSpeedReviseActivity : BaseActivity() {
      * combined only when both are non-empty; otherwise whichever one is set is used alone.
      */
     fun loadRanks(page: Int = 0, pageSize: Int = 50, query: String = "") {
+        searchQuery = query
         var where = arrayOf("")
         if (query.isNotEmpty() && filterProperty.isNotEmpty()) {
             where = arrayOf("pokemonName like ? and property like ?", "%$query%", "%$filterProperty%")
@@ -120,7 +112,8 @@ class RankSpeedReviseActivity : BaseActivity() {
 
         if (page == 0) {
             rankList.clear()
-            pull_to_refresh.c()
+            currentPage = 0
+            pull_to_refresh.finishRefresh()
         }
         list.forEach { obj ->
             //普通排行榜
@@ -171,7 +164,7 @@ class RankSpeedReviseActivity : BaseActivity() {
         // rows from earlier pages can shift. Scores are small, so the subtraction comparator
         // cannot overflow.
         if(rankList.size>1){
-            rankList.sortWith(Comparator { o1, o2 -> o2.value - o1.value })
+            rankList.sortWith(RankValueComparator())
         }
         // A short page means the table is exhausted. This uses the row count from the query, not
         // the larger count in rankList.

@@ -20,7 +20,7 @@ final class RankSpeedReviseEditorListener implements TextView.OnEditorActionList
             EditText searchView = (EditText)this.activity.findViewCached(R.id.mSearchView);
             // Same untrimmed text and defaults as the search button.
             String keyword = searchView.getText().toString();
-            RankSpeedReviseActivity.loadRanks$default(this.activity, 0, 0, keyword, 3, null);
+            this.activity.loadRanks(0, 50, keyword);
             return true;
         } else {
             return false;

@@ -14,7 +14,7 @@ final class RankSpeedReviseItemClickListener implements BaseQuickAdapter.OnItemC
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adp, View view, int index) {
+    public final void onItemClick(BaseQuickAdapter adp, View view, int index) {
         // Opens the detail screen with the tapped row's object id.
         Intent intent = new Intent(this.activity, PanelDetailActivity.class);
         // The rank list must hold RankDo at a valid index; a null entry sends a null "objId"

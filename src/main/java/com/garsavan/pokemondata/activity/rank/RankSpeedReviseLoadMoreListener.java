@@ -9,12 +9,11 @@ final class RankSpeedReviseLoadMoreListener implements BaseQuickAdapter.RequestL
 
     @Override
     public final void onLoadMoreRequested() {
-        // Loads the page held before the increment; a current page of 2 loads page 2 and leaves 3
-        // stored.
+        // Loads the page after the stored one; a current page of 2 loads page 3 and leaves 3 stored.
         int page = this.activity.getCurrentPage();
         this.activity.setCurrentPage(page + 1);
-        // mask 6 keeps the second and third arguments at their defaults
-        RankSpeedReviseActivity.loadRanks$default(this.activity, page, 0, null, 6, null);
+        // The next page keeps the search of the last load.
+        this.activity.loadRanks(page + 1, 50, this.activity.getSearchQuery());
     }
 
     final RankSpeedReviseActivity activity;

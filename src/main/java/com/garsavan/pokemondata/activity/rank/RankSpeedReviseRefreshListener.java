@@ -12,7 +12,7 @@ public final class RankSpeedReviseRefreshListener implements RefreshCallback {
         // The stored page is reset first, so this load and the next load-more both start at page
         // 0.
         this.activity.setCurrentPage(0);
-        RankSpeedReviseActivity.loadRanks$default(this.activity, this.activity.getCurrentPage(), 0, null, 6, null);
+        this.activity.loadRanks(this.activity.getCurrentPage(), 50, this.activity.getSearchQuery());
     }
 
     final RankSpeedReviseActivity activity;

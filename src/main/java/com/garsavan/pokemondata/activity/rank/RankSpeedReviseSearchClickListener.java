@@ -14,10 +14,9 @@ final class RankSpeedReviseSearchClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         EditText searchView = (EditText)this.activity.findViewCached(R.id.mSearchView);
         // Text is used untrimmed, so empty or blank input still triggers a search; the stored
-        // current page is not changed.
+        // load of page 0 resets the current page.
         String keyword = searchView.getText().toString();
-        // mask 3 keeps the page and the second argument at their defaults
-        RankSpeedReviseActivity.loadRanks$default(this.activity, 0, 0, keyword, 3, null);
+        this.activity.loadRanks(0, 50, keyword);
     }
 
     final RankSpeedReviseActivity activity;

@@ -2,7 +2,7 @@ package com.garsavan.pokemondata.activity.rank;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-final class RankSpeedReviseSpinnerListener<T> implements MaterialSpinner.OnItemSelectedListener<Object> {
+final class RankSpeedReviseSpinnerListener implements MaterialSpinner.OnItemSelectedListener<Object> {
     RankSpeedReviseSpinnerListener(RankSpeedReviseActivity activity) {
         this.activity = activity;
     }
@@ -45,12 +45,12 @@ final class RankSpeedReviseSpinnerListener<T> implements MaterialSpinner.OnItemS
                 break;
             default:
                 // Unlisted positions must lie inside this array, or the lookup throws.
-                property = RankSpeedReviseActivity.getPropertyList(this.activity)[position];
+                property = this.activity.getPropertyList()[position];
         }
-        RankSpeedReviseActivity.setFilterProperty(this.activity, property);
+        this.activity.setFilterProperty(property);
         // Resetting to page 0 makes a new filter start from the first page.
         this.activity.setCurrentPage(0);
-        RankSpeedReviseActivity.loadRanks$default(this.activity, this.activity.getCurrentPage(), 0, null, 6, null);
+        this.activity.loadRanks(this.activity.getCurrentPage(), 50, this.activity.getSearchQuery());
     }
 
     final RankSpeedReviseActivity activity;

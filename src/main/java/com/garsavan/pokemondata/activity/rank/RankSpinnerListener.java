@@ -2,7 +2,7 @@ package com.garsavan.pokemondata.activity.rank;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-final class RankSpinnerListener<T> implements MaterialSpinner.OnItemSelectedListener<Object> {
+final class RankSpinnerListener implements MaterialSpinner.OnItemSelectedListener<Object> {
     RankSpinnerListener(RankActivity activity) {
         this.activity = activity;
     }
@@ -42,13 +42,13 @@ final class RankSpinnerListener<T> implements MaterialSpinner.OnItemSelectedList
                 break;
             default:
                 // Unlisted positions must lie inside this array or the lookup throws.
-                property = RankActivity.getPropertyNames(activity)[position];
+                property = activity.getPropertyList()[position];
                 break;
         }
         activity.setPropertyFilter(property);
         // A new filter starts again from page 0.
         activity.setPageIndex(0);
-        RankActivity.loadRanks$default(activity, activity.getPageIndex(), 0, null, 6, null);
+        activity.loadRanks(activity.getPageIndex(), 20, activity.getSearchQuery());
     }
 
     final RankActivity activity;

@@ -12,6 +12,6 @@ public final class RankValueComparator<T> implements Comparator<T> {
       // A null item gives a null value rather than throwing here; o2's value is passed first.
       Integer i2 = second != null ? Integer.valueOf(second.getValue()) : null;
       RankDo first = (RankDo) o1;
-      return kotlin.b.a_2.a(i2, first != null ? Integer.valueOf(first.getValue()) : null);
+      return kotlin.comparisons.ComparisonsKt.compareValues(i2, first != null ? Integer.valueOf(first.getValue()) : null);
    }
 }

@@ -18,7 +18,7 @@ class AboutAppActivity : BaseActivity() {
 	}
 
 	override fun initView() {
-		tvCheckUpdate.setOnClickListener(UpgradeClickListener)
+		tvCheckUpdate.setOnClickListener(UpgradeClickListener.INSTANCE)
 
 		val versionName = "2.4.5"
 		tvVersion.text = getString(R.string.tips_version_name, versionName)

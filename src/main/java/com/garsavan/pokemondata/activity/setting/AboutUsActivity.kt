@@ -19,15 +19,13 @@ class AboutUsActivity : BaseActivity() {
         RichText.initCacheDir(this)
         var inputStream = resources.assets.open("about.md")
         var bufferedReader = inputStream.buffered().reader()
-        // use closes the reader once the whole markdown file has been read. Image clicks are
-        // accepted and ignored.
+        // use closes the reader once the whole markdown file has been read. A tapped image opens
+        // the zoom screen.
         bufferedReader.use {
             var markdown = it.readText()
             //读取markdown文件
-            RichText.from(markdown)
-                .imageClick { imageUrls, position ->
-                    run { }
-                }
+            RichText.fromMarkdown(markdown)
+                .imageClick(RichTextImageClickListener(this))
                 .into(content)
 
         }

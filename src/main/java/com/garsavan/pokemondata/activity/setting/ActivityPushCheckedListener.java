@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import cn.jpush.android.api.JPushInterface;
 
-import kotlin.a.C;
+import kotlin.collections.SetsKt;
 
 final class ActivityPushCheckedListener implements CompoundButton.OnCheckedChangeListener {
     ActivityPushCheckedListener(AboutAppActivity activity) {
@@ -14,12 +14,12 @@ final class ActivityPushCheckedListener implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The switch state is saved before, and regardless of, the tag call.
-        AboutAppActivity.getPrefs(this.activity).edit().putBoolean("isActivityPush", isChecked).apply();
+        this.activity.getPrefs().edit().putBoolean("isActivityPush", isChecked).apply();
         if (isChecked) {
             // Add and delete share the "history" tag, so unchecking undoes checking.
-            JPushInterface.addTags(this.activity, 1, C.a(new String[]{"history"}));
+            JPushInterface.addTags(this.activity, 1, SetsKt.setOf("history"));
         } else {
-            JPushInterface.deleteTags(this.activity, 1, C.a(new String[]{"history"}));
+            JPushInterface.deleteTags(this.activity, 1, SetsKt.setOf("history"));
         }
 
     }

@@ -21,7 +21,7 @@ class FeedbackListActivity : BaseActivity() {
 	}
 
 	val feedbackList = mutableListOf<AVObject>()
-	private lateinit var mAdapter:QuickAdapter
+	lateinit var mAdapter:QuickAdapter
 
 	override fun initView() {
 		mAdapter = QuickAdapter(R.layout.item_list_feedback, feedbackList)

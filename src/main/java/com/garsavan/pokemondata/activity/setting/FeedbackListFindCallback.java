@@ -24,7 +24,7 @@ public final class FeedbackListFindCallback extends FindCallback<AVObject> {
         if (list != null) {
             // Results are appended, so running the query twice lists each row twice.
             this.activity.getFeedbackList().addAll(list);
-            FeedbackListActivity.getAdapter(this.activity).notifyDataSetChanged();
+            this.activity.getMAdapter().notifyDataSetChanged();
         }
 
     }

@@ -24,8 +24,9 @@ public final class FeedbackSaveCallback extends SaveCallback {
             // Only success clears the text box; after a failure the typed feedback stays.
             TextInputEditText etFeedback = (TextInputEditText)this.submitListener.activity.findViewCached(R.id.etFeedback);
             etFeedback.setText("");
-            this.submitListener.activity.dismissDialogDelayed();
         }
+        // The loading dialog shown at submit is dismissed on success and failure alike.
+        this.submitListener.activity.dismissDialogDelayed();
     }
 
     final FeedbackSubmitClickListener submitListener;

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import cn.jpush.android.api.JPushInterface;
 
-import kotlin.a.C;
+import kotlin.collections.SetsKt;
 
 final class HuntingPushCheckedListener implements CompoundButton.OnCheckedChangeListener {
    HuntingPushCheckedListener(AboutAppActivity activity) {
@@ -14,12 +14,12 @@ final class HuntingPushCheckedListener implements CompoundButton.OnCheckedChange
    @Override
    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
       // The switch state is saved before, and regardless of, the tag call.
-      AboutAppActivity.getPrefs(this.activity).edit().putBoolean("isHuntingPush", isChecked).apply();
+      this.activity.getPrefs().edit().putBoolean("isHuntingPush", isChecked).apply();
       if (isChecked) {
          // Add and delete share the "hunting" tag, so unchecking undoes checking.
-         JPushInterface.addTags(this.activity, 1, C.a(new String[]{"hunting"}));
+         JPushInterface.addTags(this.activity, 1, SetsKt.setOf("hunting"));
       } else {
-         JPushInterface.deleteTags(this.activity, 1, C.a(new String[]{"hunting"}));
+         JPushInterface.deleteTags(this.activity, 1, SetsKt.setOf("hunting"));
       }
    }
 

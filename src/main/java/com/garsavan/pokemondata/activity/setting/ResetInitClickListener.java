@@ -13,7 +13,7 @@ final class ResetInitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // clear the init flag so the data service reloads the data
-        AboutAppActivity.getPrefs(this.activity).edit().putBoolean("init46", false).apply();
+        this.activity.getPrefs().edit().putBoolean("init46", false).apply();
         // apply() changes the in-memory preferences at once, so a service in this process sees the
         // cleared flag when it starts.
         AboutAppActivity activity = this.activity;

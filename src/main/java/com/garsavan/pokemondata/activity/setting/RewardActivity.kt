@@ -1,7 +1,7 @@
 package com.garsavan.pokemondata.activity.setting
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.z
+import androidx.fragment.app.FragmentPagerAdapter
 import com.garsavan.pokemondata.R
 import com.garsavan.pokemondata.a.ToggleFragment
 import com.tydic.baselibrary.activity.BaseActivity
@@ -23,11 +23,11 @@ class RewardActivity : BaseActivity() {
 
     // Two fixed pages. A page and its tab title share the same index, so page and titles must stay
     // the same length and order.
-    class TabPagerAdapter(fm: FragmentManager) : z(fm) {
+    class TabPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         /**
          * The fragments are created once and returned by position on every getItem call.
          */
-        private val page = arrayListOf(ToggleFragment.factory.init(0), ToggleFragment.factory.init(1))
+        private val page = arrayListOf(ToggleFragment.newInstance(0), ToggleFragment.newInstance(1))
         private val titles = arrayListOf("微信", "支付宝")
         override fun getCount(): Int {
             return page.size

@@ -6,13 +6,13 @@ import com.garsavan.pokemondata.activity.gallery.ImageZoomActivity;
 
 import java.util.List;
 
-final class RichTextImageClickListener implements com.zzhoujay.richtext.b.i {
+final class RichTextImageClickListener implements com.zzhoujay.richtext.callback.OnImageClickListener {
     RichTextImageClickListener(AboutUsActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void a(List<String> imageUrls, int index) {
+    public final void imageClicked(List<String> imageUrls, int index) {
         AboutUsActivity activity = this.activity;
         Intent intent = new Intent(activity, ImageZoomActivity.class);
         intent.putExtra("title", "查看图片");

@@ -14,11 +14,11 @@ final class AttrSpinnerSelectListener<T> implements MaterialSpinner.OnItemSelect
 
     @Override
     public final void onItemSelected(MaterialSpinner materialSpinner, int position, long id, Object item) {
-        DbTeamDo teamDo = EditPokemonActivity.getTeamDo(this.activity);
+        DbTeamDo teamDo = this.activity.getTeamDo();
         if (teamDo != null) {
             // The spinner position indexes getTypes directly, so the spinner items must be in the
             // same order as that array.
-            teamDo.setAttr(EditPokemonActivity.getTypes(this.activity)[position]);
+            teamDo.setAttr(this.activity.getTypeNames()[position]);
         } else {
             // A missing team record is a fatal error here, not a no-op.
             Intrinsics.throwNpe();

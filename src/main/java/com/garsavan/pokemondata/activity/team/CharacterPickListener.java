@@ -20,7 +20,7 @@ final class CharacterPickListener implements DialogInterface.OnClickListener {
         Intrinsics.checkExpressionValueIsNotNull(textView, "characterValue");
         // The dialog's item index picks from getNatures, so the dialog items must follow that
         // array's order.
-        textView.setText(EditPokemonActivity.getNatures(this.activity)[i]);
+        textView.setText(this.activity.getNatureNames()[i]);
         dialogInterface.dismiss();
     }
 }

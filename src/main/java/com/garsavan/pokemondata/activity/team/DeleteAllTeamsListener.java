@@ -17,7 +17,7 @@ final class DeleteAllTeamsListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Removes only the records whose no column equals the current number, not every stored
         // team.
-        LitePal.deleteAll(DbTeamDo.class, "no = ?", String.valueOf(TeamActivity.getCurrentNo(this.activity)));
+        LitePal.deleteAll(DbTeamDo.class, "no = ?", String.valueOf(this.activity.getCurrentNo()));
         this.activity.refreshTeam();
     }
 }

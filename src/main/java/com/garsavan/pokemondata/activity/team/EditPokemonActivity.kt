@@ -8,6 +8,7 @@ import com.garsavan.pokemondata.R
 import com.garsavan.pokemondata.bean.DbPokemon
 import com.garsavan.pokemondata.bean.DbTeamDo
 import com.jaredrummler.materialspinner.MaterialSpinner
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.tydic.baselibrary.activity.BaseActivity
 import kotlinx.android.synthetic.main.activity_edit_pokemon.*
 import org.litepal.LitePal
@@ -17,7 +18,7 @@ class EditPokemonActivity : BaseActivity() {
      * Spinner positions map straight back to this array, so its order must match the items given
      * to spProperty.
      */
-    private val typeNames = arrayOf(
+    val typeNames = arrayOf(
                 "普",
                 "格",
                 "飞",
@@ -41,26 +42,23 @@ class EditPokemonActivity : BaseActivity() {
              * The chosen entry's text is stored verbatim as the character value, so renaming an
              * entry changes what later saves write.
              */
-            private val natureNames =
+            val natureNames =
                 arrayOf("开朗(速度↑;特攻↓)", "胆小(速度↑;物攻↓)", "固执(物攻↑;特攻↓)", "保守(特攻↑;物攻↓)", "大胆(物防↑;物攻↓)", "淘气(物防↑;特攻↓)", "沉着(特防↑;物攻↓)", "慎重(特防↑;特攻↓)", "孤独(物攻↑;物防↓)", "调皮(物攻↑;特防↓)", "勇敢(物攻↑;速度↓)", "稳重(特攻↑;物防↓)", "马虎(特攻↑;特防↓)", "冷静(特攻↑;速度↓)", "急躁(速度↑;物防↓)", "天真(速度↑;特防↓)", "乐天(物防↑;特防↓)", "悠闲(物防↑;速度↓)", "温顺(特防↑;物防↓)", "狂妄(特防↑;速度↓)", "平衡")
         /**
          * Set in initView and never null afterwards; every handler relies on that with !!.
          */
-        private var teamDo: DbTeamDo? = null
+        var teamDo: DbTeamDo? = null
 
-    private fun selectData(type: Int, requestCode: Int) {
+    fun selectData(type: Int, requestCode: Int) {
         val intent = Intent(this, SelectDataActivity::class.java)
         intent.putExtra("type", type)
         startActivityForResult(intent, requestCode)
     }
 
-    private fun showCharacterDialog() {
-        val builder = com.qmuiteam.qmui.widget.dialog.b.a(this)
-        builder.a(natureNames) { dialog, which ->
-            dialog.dismiss()
-            characterValue.setText(natureNames[which])
-        }
-        builder.d()
+    fun showCharacterDialog() {
+        val builder = QMUIDialog.MenuDialogBuilder(this)
+        builder.addItems(natureNames, CharacterPickListener(this))
+        builder.show()
     }
 
     override fun getLayoutId(): Int {
@@ -103,7 +101,7 @@ class EditPokemonActivity : BaseActivity() {
             etFeature.setText(teamDo!!.getFeature())
             etProp.setText(teamDo!!.getProp())
         }
-        characterValue.setOnClickListener { showCharacterDialog() }
+        characterValue.setOnClickListener(ShowAttrDialogListener(this))
 
         // matches() needs the whole name to equal one of the two names. Only these names get a
         // selectable type; every other name keeps its stored type.
@@ -136,35 +134,19 @@ class EditPokemonActivity : BaseActivity() {
             spProperty.setTextColor(Color.GRAY)
         }
 
-        btnSubmit.setOnClickListener {
-            teamDo!!.setFeature(etFeature.getText().toString())
-            teamDo!!.setName(etName.getText().toString())
-            teamDo!!.setProp(etProp.getText().toString())
-            // Takes the selected item at submit time, replacing whatever the listener set.
-            teamDo!!.setAttr(spProperty.getItems<Any>().get(spProperty.getSelectedIndex()).toString())
-            teamDo!!.setSkill1(etSkill1.getText().toString())
-            teamDo!!.setSkill2(etSkill2.getText().toString())
-            teamDo!!.setSkill3(etSkill3.getText().toString())
-            teamDo!!.setSkill4(etSkill4.getText().toString())
-            // Set on every save, so editing an existing entry also refreshes its timestamp.
-            teamDo!!.setCreatedAt(System.currentTimeMillis())
-            teamDo!!.setEffor(etEffort.getText().toString())
-            teamDo!!.setZ(etZ.getText().toString())
-            teamDo!!.setCharacter(characterValue.getText().toString())
-            // LitePal inserts a new record or updates one that is already stored.
-            teamDo!!.save()
-            finish()
-        }
+        // Stores the member in the current slot (updating it by id when it is already stored) and
+        // returns RESULT_OK, so the team list reloads.
+        btnSubmit.setOnClickListener(SaveTeamListener(this))
         // The first argument picks the table in SelectDataActivity (0 skill, 1 Z skill, 2 prop, 3
         // characteristic). The request code picks the field that onActivityResult fills.
-        tvSkill1.setOnClickListener { selectData(0, 1) }
-        tvSkill2.setOnClickListener { selectData(0, 2) }
-        tvSkill3.setOnClickListener { selectData(0, 3) }
-        tvSkill4.setOnClickListener { selectData(0, 4) }
-        tvZ.setOnClickListener { selectData(1, 5) }
-        tvProp.setOnClickListener { selectData(2, 6) }
+        tvSkill1.setOnClickListener(TypeButtonZeroOneListener(this))
+        tvSkill2.setOnClickListener(TypeButtonZeroTwoListener(this))
+        tvSkill3.setOnClickListener(TypeButtonZeroThreeListener(this))
+        tvSkill4.setOnClickListener(TypeButtonZeroFourListener(this))
+        tvZ.setOnClickListener(TypeButtonOneFiveListener(this))
+        tvProp.setOnClickListener(TypeButtonTwoSixListener(this))
         // Type 3 with request code 7 fills etFeature, not the spinner.
-        tvAttr.setOnClickListener { selectData(3, 7) }
+        tvAttr.setOnClickListener(TypeButtonThreeSevenListener(this))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

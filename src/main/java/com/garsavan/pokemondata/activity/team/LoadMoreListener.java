@@ -17,6 +17,6 @@ final class LoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener
         // leaves 3 behind.
         selectDataActivity.setPageIndex(pageIndex + 1);
         // mask 6: the second and third arguments take their defaults
-        SelectDataActivity.loadData$default(selectDataActivity, pageIndex, 0, null, 6, null);
+        selectDataActivity.loadData(pageIndex);
     }
 }

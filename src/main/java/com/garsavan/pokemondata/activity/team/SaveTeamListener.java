@@ -22,14 +22,14 @@ final class SaveTeamListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // With no team record, the click does nothing.
-        DbTeamDo teamDo = EditPokemonActivity.getTeamDo(this.activity);
+        DbTeamDo teamDo = this.activity.getTeamDo();
         if (teamDo != null) {
-            DbTeamDo teamDo2 = EditPokemonActivity.getTeamDo(this.activity);
+            DbTeamDo teamDo2 = this.activity.getTeamDo();
             if (teamDo2 == null) {
                 Intrinsics.throwNpe();
                 throw null;
             } else if (teamDo2.getAttr().length() > 3) {
-                DbTeamDo teamDo3 = EditPokemonActivity.getTeamDo(this.activity);
+                DbTeamDo teamDo3 = this.activity.getTeamDo();
                 if (teamDo3 != null) {
                     teamDo3.setAttr("普");
                 } else {
@@ -67,6 +67,8 @@ final class SaveTeamListener implements View.OnClickListener {
             editText2 = (EditText) this.activity.findViewCached(R.id.etZ);
             Intrinsics.checkExpressionValueIsNotNull(editText2, "etZ");
             teamDo.setZ(editText2.getText().toString());
+            // Set on every save, so editing an existing entry also refreshes its timestamp.
+            teamDo.setCreatedAt(System.currentTimeMillis());
             // The team number comes from the launching intent's currentNo extra, or 0 if that
             // extra is absent.
             teamDo.setNo(this.activity.getIntent().getIntExtra("currentNo", 0));

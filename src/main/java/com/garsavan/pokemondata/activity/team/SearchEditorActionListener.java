@@ -25,7 +25,8 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
         EditText editText = (EditText) this.activity.findViewCached(R.id.mSearchView);
         Intrinsics.checkExpressionValueIsNotNull(editText, "mSearchView");
         // mask 3: the first and second arguments take their defaults
-        SelectDataActivity.loadData$default(this.activity, 0, 0, editText.getText().toString(), 3, null);
+        this.activity.setPageIndex(0);
+        this.activity.loadData(0, 20, editText.getText().toString());
         // Returning true marks the search action as consumed.
         return true;
     }

@@ -12,7 +12,7 @@ import com.garsavan.pokemondata.bean.DbCharacteristicDo
 import com.garsavan.pokemondata.bean.DbPropDo
 import com.garsavan.pokemondata.bean.DbSkillDo
 import com.garsavan.pokemondata.bean.DbSuperSkillDo
-import com.garsavan.pokemondata.util.bindRefreshListener
+import com.garsavan.pokemondata.util.UiUtils
 import com.tydic.baselibrary.activity.BaseActivity
 import kotlinx.android.synthetic.main.activity_select_data.*
 import org.litepal.LitePal
@@ -27,6 +27,10 @@ class SelectDataActivity : BaseActivity() {
      * Backs the adapter. Item clicks return names[position], so it must match what is displayed.
      */
     val names: MutableList<String> = ArrayList()
+    /**
+     * The active search ("" for none): load-more and refresh keep it, a search replaces it.
+     */
+    var query = ""
     private lateinit var mAdapter: QuickAdapter
     override fun getLayoutId(): Int { return R.layout.activity_select_data; }
 
@@ -41,31 +45,15 @@ class SelectDataActivity : BaseActivity() {
         mAdapter.setOnLoadMoreListener({ pageIndex = pageIndex + 1
                                                   loadData(pageIndex)
         }, rv_list)
-        pull_to_refresh.bindRefreshListener { loadData() }
-        mBtnSearch.setOnClickListener {
-            val q = mSearchView.text.toString()
-            if (!q.isEmpty()) {
-                pageIndex = 0
-                loadData(0, query = q)
-            }
-        }
-        mSearchView.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val q = mSearchView.text.toString()
-                if (!q.isEmpty()) {
-                    pageIndex = 0
-                    loadData(0, query = q)
-                }
-            }
-            false
-        }
-        mAdapter.setOnItemClickListener { _, _, position ->
-            setResult(Activity.RESULT_OK, Intent().putExtra("cname", names[position]))
-            finish()
-        }
+        UiUtils.setOnRefreshListener(pull_to_refresh, SelectDataRefreshListener(this))
+        mBtnSearch.setOnClickListener(SearchClickListener(this))
+        mSearchView.setOnEditorActionListener(SearchEditorActionListener(this))
+        mAdapter.setOnItemClickListener(SelectItemClickListener(this))
     }
 
-    fun loadData(page: Int = 0, pageSize: Int = 20, query: String = "") {
+    @JvmOverloads
+    fun loadData(page: Int = 0, pageSize: Int = 20, query: String = this.query) {
+        this.query = query
         // A missing extra gives -1, which falls through to DbSkillDo, like type 0.
         val type = intent.getIntExtra("type", -1)
         var clazz: Class<*>? = null
@@ -91,7 +79,7 @@ class SelectDataActivity : BaseActivity() {
         // Page 0 replaces the list, so refresh and search never append to stale results.
         if (page == 0) {
             names.clear()
-            pull_to_refresh.c()
+            pull_to_refresh.finishRefresh()
         }
         for (skillDo in dataList) {
             // Each of the four table classes must expose getCname() returning String, or this

@@ -16,6 +16,6 @@ public final class SelectDataRefreshListener implements RefreshCallback {
         this.activity.setPageIndex(0);
         SelectDataActivity selectDataActivity = this.activity;
         // mask 6: the second and third arguments take their defaults
-        SelectDataActivity.loadData$default(selectDataActivity, selectDataActivity.getPageIndex(), 0, null, 6, null);
+        selectDataActivity.loadData(selectDataActivity.getPageIndex());
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.garsavan.pokemondata.activity.panel.PanelDetailActivity;
 
 final class SelectItemClickListener implements BaseQuickAdapter.OnItemClickListener {
@@ -15,7 +14,7 @@ final class SelectItemClickListener implements BaseQuickAdapter.OnItemClickListe
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         Intent intent = new Intent(this.activity, PanelDetailActivity.class);
         // The row position indexes getNames, so the list must be in the same order. The chosen
         // name goes back as the cname extra.

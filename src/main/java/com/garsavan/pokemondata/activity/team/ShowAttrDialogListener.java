@@ -14,6 +14,6 @@ final class ShowAttrDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditPokemonActivity.showNatureDialogFor(this.activity);
+        this.activity.showCharacterDialog();
     }
 }

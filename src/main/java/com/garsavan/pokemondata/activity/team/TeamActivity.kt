@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.garsavan.pokemondata.R
+import com.garsavan.pokemondata.activity.panel.PanelDetailActivity
 import com.garsavan.pokemondata.activity.panel.SelectPokemonActivity
 import com.garsavan.pokemondata.bean.DbTeamDo
 import com.garsavan.pokemondata.bean.ResistanceDo
@@ -20,7 +21,7 @@ import kotlinx.android.synthetic.main.activity_team.*
 import org.litepal.LitePal
 
 class TeamActivity : BaseActivity() {
-    private var currentNo: Int = 0
+    var currentNo: Int = 0
     private var showResistance: Boolean = false
     private val typeNames = arrayOf("普", "格", "飞", "毒", "地", "岩", "虫", "鬼", "钢", "火", "水", "草", "电", "超", "冰", "龙", "恶", "妖")
     private val teamList = mutableListOf<DbTeamDo>()
@@ -56,6 +57,7 @@ class TeamActivity : BaseActivity() {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 val intent = Intent(this@TeamActivity, EditPokemonActivity::class.java)
                 intent.putExtra("objId", teamList[position].objectId)
+                intent.putExtra("id", teamList[position].id)
                 intent.putExtra("currentNo", currentNo)
                 // Request code 2 means the edit screen. On RESULT_OK the list is reloaded.
                 startActivityForResult(intent, 2)
@@ -70,7 +72,7 @@ class TeamActivity : BaseActivity() {
                 val builder = QMUIDialog.MenuDialogBuilder(this@TeamActivity)
                 builder.addItem("查看") { dialog, which ->
                     dialog.dismiss()
-                    val i = Intent(this@TeamActivity, CheckPokemonActivity::class.java)
+                    val i = Intent(this@TeamActivity, PanelDetailActivity::class.java)
                     i.putExtra("objId", dbTeamDo.objectId)
                     startActivity(i)
                 }
@@ -79,6 +81,7 @@ class TeamActivity : BaseActivity() {
                     dialog.dismiss()
                     val i = Intent(this@TeamActivity, EditPokemonActivity::class.java)
                     i.putExtra("objId", dbTeamDo.objectId)
+                    i.putExtra("id", dbTeamDo.id)
                     i.putExtra("currentNo", currentNo)
                     startActivityForResult(i, 2)
                 }
@@ -99,7 +102,7 @@ class TeamActivity : BaseActivity() {
         showTipsOnce()
     }
 
-    private fun confirmDelete(position: Int) {
+    fun confirmDelete(position: Int) {
         showAlertDialog("提示", "是否删除？", "删除", DeleteTeamConfirmListener(this, position))
     }
 
@@ -161,10 +164,7 @@ class TeamActivity : BaseActivity() {
             val builder = QMUIDialog.MessageDialogBuilder(this)
             builder.setTitle("提示")
                 .setMessage("右上角按钮添加精灵，长按可编辑和删除精灵")
-                .addAction("确定") { dialog, index ->
-                    dialog.dismiss()
-                    prefs.edit().putBoolean("isTeamTips2", true).apply()
-                }
+                .addAction("确定", TipsDismissListener(this))
                 .show()
         }
 

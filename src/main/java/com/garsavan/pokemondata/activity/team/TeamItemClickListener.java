@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.garsavan.pokemondata.activity.panel.PanelDetailActivity;
 import com.garsavan.pokemondata.bean.DbTeamDo;
 
@@ -16,7 +15,7 @@ final class TeamItemClickListener implements BaseQuickAdapter.OnItemClickListene
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         Intent intent = new Intent(this.activity, PanelDetailActivity.class);
         DbTeamDo dbTeamDo = (DbTeamDo) this.activity.getTeamList().get(i);
         // A null entry still starts the detail screen, with the objId extra set to null.

@@ -3,7 +3,6 @@ package com.garsavan.pokemondata.activity.team;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 final class TeamItemLongClickListener implements BaseQuickAdapter.OnItemLongClickListener {
@@ -14,7 +13,7 @@ final class TeamItemLongClickListener implements BaseQuickAdapter.OnItemLongClic
     }
 
     @Override
-    public final boolean onItemLongClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+    public final boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         QMUIDialog.MenuDialogBuilder builder = new QMUIDialog.MenuDialogBuilder(this.activity);
         // This item order fixes the indices TeamItemMenuListener checks, so reordering the labels
         // needs matching changes there.

@@ -44,7 +44,7 @@ final class TeamItemMenuListener implements DialogInterface.OnClickListener {
                 throw null;
             }
         } else if (i == 1) {
-            TeamActivity.confirmDeleteAt(this.longClickListener.activity, this.position);
+            this.longClickListener.activity.confirmDelete(this.position);
         } else {
             ViewGroup toolbar = this.longClickListener.activity.getToolbar();
             Intrinsics.checkExpressionValueIsNotNull(toolbar, "toolbar");

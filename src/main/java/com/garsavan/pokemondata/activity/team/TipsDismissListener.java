@@ -13,7 +13,7 @@ final class TipsDismissListener implements QMUIDialogAction.ActionListener {
     @Override
     public final void onClick(QMUIDialog dialog, int i) {
         // Records dismissal by setting isTeamTips2 to true. apply writes it in the background.
-        TeamActivity.getPrefs(this.activity).edit().putBoolean("isTeamTips2", true).apply();
+        this.activity.getPrefs().edit().putBoolean("isTeamTips2", true).apply();
         dialog.dismiss();
     }
 }

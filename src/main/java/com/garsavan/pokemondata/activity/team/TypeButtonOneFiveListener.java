@@ -14,6 +14,6 @@ final class TypeButtonOneFiveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditPokemonActivity.launchSelectFor(this.activity, 1, 5);
+        this.activity.selectData(1, 5);
     }
 }

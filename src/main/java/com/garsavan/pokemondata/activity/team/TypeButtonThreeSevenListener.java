@@ -14,6 +14,6 @@ final class TypeButtonThreeSevenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditPokemonActivity.launchSelectFor(this.activity, 3, 7);
+        this.activity.selectData(3, 7);
     }
 }

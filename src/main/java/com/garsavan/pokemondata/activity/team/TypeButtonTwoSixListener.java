@@ -14,6 +14,6 @@ final class TypeButtonTwoSixListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditPokemonActivity.launchSelectFor(this.activity, 2, 6);
+        this.activity.selectData(2, 6);
     }
 }

@@ -14,6 +14,6 @@ final class TypeButtonZeroFourListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditPokemonActivity.launchSelectFor(this.activity, 0, 4);
+        this.activity.selectData(0, 4);
     }
 }

@@ -14,6 +14,6 @@ final class TypeButtonZeroOneListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditPokemonActivity.launchSelectFor(this.activity, 0, 1);
+        this.activity.selectData(0, 1);
     }
 }

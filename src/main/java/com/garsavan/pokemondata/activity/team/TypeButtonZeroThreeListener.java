@@ -14,6 +14,6 @@ final class TypeButtonZeroThreeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditPokemonActivity.launchSelectFor(this.activity, 0, 3);
+        this.activity.selectData(0, 3);
     }
 }

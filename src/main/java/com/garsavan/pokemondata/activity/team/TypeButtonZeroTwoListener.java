@@ -14,6 +14,6 @@ final class TypeButtonZeroTwoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditPokemonActivity.launchSelectFor(this.activity, 0, 2);
+        this.activity.selectData(0, 2);
     }
 }
