@@ -18,9 +18,9 @@ final class HistoryItemClickListener implements BaseQuickAdapter.OnItemClickList
         Intent intent = new Intent(activity, WebViewActivity.class);
         // The clicked cloud object supplies the url and title extras for the web view screen.
         Object items = activity.getItems().get(position);
-        intent.putExtra("httpUrl", ((AVObject) items).getString("url"));
+        intent.putExtra(WebViewActivity.INTENT_URL, ((AVObject) items).getString("url"));
         Object items2 = activity.getItems().get(position);
-        intent.putExtra("title", ((AVObject) items2).getString("title"));
+        intent.putExtra(WebViewActivity.INTENT_TITLE, ((AVObject) items2).getString("title"));
         activity.startActivity(intent);
     }
 
