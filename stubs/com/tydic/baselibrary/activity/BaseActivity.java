@@ -110,8 +110,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void toast(String text) { showToast(text); }
 
-    public void toast(int stringRes) { showToast(getString(stringRes)); }
-
     public void showSnackbar(String text) {
         Snackbar.make(findViewById(android.R.id.content), text, Snackbar.LENGTH_SHORT).show();
     }

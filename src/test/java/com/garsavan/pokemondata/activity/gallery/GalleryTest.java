@@ -20,7 +20,7 @@ import android.util.Base64;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.avos.avoscloud.AVObject;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -43,7 +43,7 @@ import java.util.function.BooleanSupplier;
 public class GalleryTest {
 
     static Intent intent(Class<?> c, String... extras) {
-        Intent i = new Intent(ApplicationProvider.getApplicationContext(), c);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
         for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
         return i;
     }
@@ -101,7 +101,7 @@ public class GalleryTest {
 
     @Test
     public void zoomShowsTheImageAndSavesItToPicturesFuke() throws Exception {
-        File png = new File(ApplicationProvider.getApplicationContext().getFilesDir(), "a.png");
+        File png = new File(RuntimeEnvironment.getApplication().getFilesDir(), "a.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             out.write(Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==", 0));
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.garsavan.pokemondata.R;
 import com.garsavan.pokemondata.bean.DbCharacteristicDo;
@@ -46,7 +46,7 @@ public class IllustrationTest {
     }
 
     public static <T extends Activity> T start(Class<T> c) {
-        return start(c, new Intent(ApplicationProvider.getApplicationContext(), c));
+        return start(c, new Intent(RuntimeEnvironment.getApplication(), c));
     }
 
     public static int rows(Activity a) {

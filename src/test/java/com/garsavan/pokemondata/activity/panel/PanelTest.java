@@ -274,6 +274,8 @@ public class PanelTest {
         assertEquals("100", text(e2, R.id.etHp));
         ((TextView) e2.findViewById(R.id.etHp)).setText("0");
         e2.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, LitePal.findFirst(DbDivPokemon.class).getHp());
         shadowOf(c).receiveResult(edit.intent, Activity.RESULT_OK, null);
         assertEquals(1, LitePal.count(DbDivPokemon.class));
         assertEquals(0, c.getPokemons().get(0).getHp());
