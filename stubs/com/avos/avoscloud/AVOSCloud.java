@@ -17,8 +17,11 @@ public class AVOSCloud {
         serverUrl = url;
     }
 
+    /** A new application process starts with an empty in-process store. */
     public static void initialize(Context context, String appId, String appKey) {
-        applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (app != applicationContext) AVStore.clear();
+        applicationContext = app;
         applicationId = appId;
         clientKey = appKey;
     }

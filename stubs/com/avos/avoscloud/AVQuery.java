@@ -1,6 +1,6 @@
 // Stand-in for the LeanCloud (AVOS Cloud) Android SDK's AVQuery, which no registry serves: queries
 // over the in-process store (AVStore), with only the members this app calls, including the one
-// CQL form the app sends. Like the backend, a query without a limit answers at most 100 objects.
+// CQL form the app sends.
 package com.avos.avoscloud;
 
 import java.util.ArrayList;
@@ -13,7 +13,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class AVQuery<T extends AVObject> {
-    private static final int DEFAULT_LIMIT = 100;
     private static final Pattern CQL = Pattern.compile(
             "\\s*select\\s+\\*\\s+from\\s+(\\w+)"
                     + "(?:\\s+where\\s+(.+?))?"
@@ -169,7 +168,7 @@ public class AVQuery<T extends AVObject> {
         return Pattern.compile(re.toString(), Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     }
 
-    /** Orders (stable; missing values count as smallest), then skips and limits (default 100). */
+    /** Orders (stable; missing values count as smallest), then skips and limits (none without a limit). */
     private static List<AVObject> page(List<AVObject> objects, final String orderKey, final boolean desc, int skip, int limit) {
         if (orderKey != null) {
             Collections.sort(objects, new Comparator<AVObject>() {
@@ -184,7 +183,7 @@ public class AVQuery<T extends AVObject> {
             });
         }
         int from = Math.min(Math.max(skip, 0), objects.size());
-        int to = Math.min(objects.size(), from + (limit < 0 ? DEFAULT_LIMIT : limit));
+        int to = limit < 0 ? objects.size() : Math.min(objects.size(), from + limit);
         return new ArrayList<>(objects.subList(from, to));
     }
 

@@ -19,6 +19,10 @@ final class AVStore {
     private AVStore() {
     }
 
+    static synchronized void clear() {
+        CLASSES.clear();
+    }
+
     static synchronized AVObject save(AVObject object) {
         List<AVObject> rows = CLASSES.get(object.className());
         if (rows == null) {

@@ -286,6 +286,7 @@ public class PanelTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(find(confirm.getWindow().getDecorView(), "是否删除？"));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(0, LitePal.count(DbDivPokemon.class));
         assertEquals(0, c.getPokemons().size());
 

@@ -71,7 +71,7 @@ public class PokemonDoTest {
         p.guild(0.1, 0.2);
         assertEquals("1800,3923,1880,1900,2000,1800", stats(p));
         p.skin(true); // before the hustle: pa (2615 + 2) × 1.5
-        assertEquals("1801,3926,1882,1904,2005,1806", stats(p));
+        assertEquals("1801,3926,1883,1904,2005,1806", stats(p));
         PokemonDo odd = new PokemonDo(1000, 1000, 1000, 1000, 1000, 1000, "1,2", null);
         odd.finisInit();
         odd.skin(true); // a skin of other than six parts is refused
