@@ -108,6 +108,7 @@ public class DrillRecordTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 4, 6);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.idle();
         assertEquals("2024-05-06", ((TextView) add.findViewById(R.id.tvDate)).getText().toString());
         ((EditText) add.findViewById(R.id.etRecord)).setText("500");
         add.findViewById(R.id.btnSubmit).performClick();

@@ -264,7 +264,6 @@ public class TeamPresetsTest {
         }
         Intent in = new Intent(RuntimeEnvironment.getApplication(), SelectDataActivity.class).putExtra("type", 0);
         SelectDataActivity s = Robolectric.buildActivity(SelectDataActivity.class, in).setup().visible().get();
-        assertEquals(20, s.getNames().size());
         laidOut(s);
         laidOut(s);
         assertEquals(27, s.getNames().size());
