@@ -25,28 +25,26 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsTest {
 
-    private static String damage(DamageCalculationActivity a, String[] fields, int... choices) {
-        int[] ids = {R.id.etLevel, R.id.etPower, R.id.etAttackPower, R.id.etDefensivePower, R.id.etProp, R.id.etOther};
-        for (int i = 0; i < ids.length; i++) ((EditText) a.findViewById(ids[i])).setText(fields[i]);
+    private static final int[] FIELDS = {R.id.etLevel, R.id.etPower, R.id.etAttackPower, R.id.etDefensivePower, R.id.etProp, R.id.etOther};
+
+    private static void damage(DamageCalculationActivity a, String[] fields, int... choices) {
+        for (int i = 0; i < FIELDS.length; i++) ((EditText) a.findViewById(FIELDS[i])).setText(fields[i]);
         int[] spinners = {R.id.spAttackAdd, R.id.spDefensiveAdd, R.id.spMega, R.id.spDepart, R.id.spRestraint, R.id.spCrit};
         for (int i = 0; i < spinners.length; i++) ((Spinner) a.findViewById(spinners[i])).setSelection(choices[i]);
         a.onOptionsItemSelected(new RoboMenuItem(R.id.menu_calculate_damage));
         Ui.idle();
-        TextView bar = Ui.text(a.getWindow().getDecorView(), "计算结果：" + fields[6]);
-        assertNotNull(fields[6], bar);
-        return bar.getText().toString();
+        assertNotNull(fields[6], Ui.text(a.getWindow().getDecorView(), "计算结果：" + fields[6]));
     }
 
     @Test
     public void damageRefusesEachEmptyFieldThenShowsMinToMax() {
         DamageCalculationActivity a = Robolectric.buildActivity(DamageCalculationActivity.class).setup().get();
-        int[] ids = {R.id.etLevel, R.id.etPower, R.id.etAttackPower, R.id.etDefensivePower, R.id.etProp, R.id.etOther};
         String[] toasts = {"请输入攻击方等级", "请输入攻击方技能威力", "请输入攻击方攻击力", "请输入防御方防御力",
                 "请输入道具加成，无加成输入1", "请输入其他加成，无加成输入1"};
-        for (int i = 0; i < ids.length; i++) {
+        for (int i = 0; i < FIELDS.length; i++) {
             a.onOptionsItemSelected(new RoboMenuItem(R.id.menu_calculate_damage));
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
-            ((EditText) a.findViewById(ids[i])).setText("1");
+            ((EditText) a.findViewById(FIELDS[i])).setText("1");
         }
         // Stages start at 0 (index 6 of −6…6).
         assertEquals(6, ((Spinner) a.findViewById(R.id.spAttackAdd)).getSelectedItemPosition());
@@ -54,6 +52,10 @@ public class CalculatorsTest {
         damage(a, new String[]{"50", "100", "300", "200", "1", "1", "4206 ~ 5304"}, 6, 6, 1, 1, 2, 0);
         // Attack +3 doubles 300, defence −3 halves 200: 266 ×34.64 (Mega) ×0.5 ×(1.5×2 items) ×3 (crit).
         damage(a, new String[]{"50", "100", "300", "200", "1.5", "2", "32881 ~ 41464"}, 9, 3, 0, 0, 5, 2);
+    }
+
+    private static String totals(int jingHua, int jieJing, int shiDiao, int coins) {
+        return "蜕变精华：" + jingHua + "\n玩偶结晶：" + jieJing + "\n精灵石雕：" + shiDiao + "\n所需金币：" + coins + "万";
     }
 
     private static void pick(MaterialSpinner spinner, int index) {
@@ -69,20 +71,20 @@ public class CalculatorsTest {
         MaterialSpinner discount = a.findViewById(R.id.spDiscount);
         MaterialSpinner start = a.findViewById(R.id.spStart);
         MaterialSpinner end = a.findViewById(R.id.spEnd);
-        assertEquals("蜕变精华：0\n玩偶结晶：0\n精灵石雕：0\n所需金币：0万", result.getText().toString());
+        assertEquals(totals(0, 0, 0, 0), result.getText().toString());
         pick(discount, 5); // 10折
         pick(end, 2);      // 绿1: the tiers after 白 up to 绿1
-        assertEquals("蜕变精华：160\n玩偶结晶：35\n精灵石雕：24\n所需金币：380万", result.getText().toString());
+        assertEquals(totals(160, 35, 24, 380), result.getText().toString());
         pick(discount, 0); // 5.5折
-        assertEquals("蜕变精华：77\n玩偶结晶：19\n精灵石雕：12\n所需金币：380万", result.getText().toString());
+        assertEquals(totals(77, 19, 12, 380), result.getText().toString());
         pick(discount, 5);
         pick(end, 13);     // 白 to 橙3
-        assertEquals("蜕变精华：12670\n玩偶结晶：730\n精灵石雕：609\n所需金币：27566万", result.getText().toString());
+        assertEquals(totals(12670, 730, 609, 27566), result.getText().toString());
         pick(start, 4);    // 蓝 to 橙3 leaves out the first four steps
-        assertEquals("蜕变精华：12130\n玩偶结晶：635\n精灵石雕：542\n所需金币：25850万", result.getText().toString());
+        assertEquals(totals(12130, 635, 542, 25850), result.getText().toString());
         pick(end, 1);      // start above end
         assertEquals("突破前必须小于等于突破后", ShadowToast.getTextOfLatestToast());
-        assertEquals("蜕变精华：0\n玩偶结晶：0\n精灵石雕：0\n所需金币：0万", result.getText().toString());
+        assertEquals(totals(0, 0, 0, 0), result.getText().toString());
     }
 
     @SuppressWarnings("unchecked")
