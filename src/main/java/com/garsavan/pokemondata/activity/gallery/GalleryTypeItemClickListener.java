@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.garsavan.pokemondata.bean.DbComprehensiveTypeDo;
 
 final class GalleryTypeItemClickListener implements BaseQuickAdapter.OnItemClickListener {

@@ -88,13 +88,13 @@ class ImageZoomActivity : BaseActivity() {
                     file = null
                 }
 
-                // This is the Glide download file, not the copy. It is null only when the download
-                // itself failed.
+                // This is the Glide download file, not the copy. It is null when the download or the
+                // copy failed.
                 return file
             }
 
             override fun onPostExecute(file: File?) {
-                // The toast depends only on the download having produced a file.
+                // The toast shows only when the download and the copy both succeeded.
                 if (file != null) {
                     showToast("保存成功")
                 }

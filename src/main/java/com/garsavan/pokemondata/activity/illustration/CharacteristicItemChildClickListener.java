@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.garsavan.pokemondata.R;
 import com.garsavan.pokemondata.bean.DbCharacteristicDo;
 

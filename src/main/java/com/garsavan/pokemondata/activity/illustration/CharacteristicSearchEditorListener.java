@@ -18,8 +18,7 @@ final class CharacteristicSearchEditorListener implements TextView.OnEditorActio
       if (i == 3) {
          EditText editText = (EditText) activity.findView(R.id.mSearchView);
          String s = editText.getText().toString();
-         // Mask 3 leaves the first two parameters at their defaults, so only the search text is
-         // taken as passed.
+         // Page 0 and page size 20 are the defaults, so only the search text is taken as passed.
          activity.loadData(0, 20, s);
          return true;
       }

@@ -2,7 +2,6 @@ package com.garsavan.pokemondata.activity.illustration
 
 import android.text.Html
 import android.text.TextUtils
-import android.view.inputmethod.EditorInfo
 
 import androidx.recyclerview.widget.LinearLayoutManager
 

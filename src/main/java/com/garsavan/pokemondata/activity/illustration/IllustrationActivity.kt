@@ -1,6 +1,5 @@
 package com.garsavan.pokemondata.activity.illustration
 
-import android.content.Intent
 
 import androidx.recyclerview.widget.DividerItemDecoration
 

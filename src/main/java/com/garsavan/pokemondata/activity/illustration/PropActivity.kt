@@ -1,7 +1,6 @@
 package com.garsavan.pokemondata.activity.illustration
 
 import android.text.TextUtils
-import android.view.inputmethod.EditorInfo
 
 import androidx.recyclerview.widget.LinearLayoutManager
 

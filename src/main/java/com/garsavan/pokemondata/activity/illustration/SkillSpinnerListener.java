@@ -16,7 +16,7 @@ final class SkillSpinnerListener implements MaterialSpinner.OnItemSelectedListen
         // Entry 0 (全部) stands for no type filter.
         this.activity.setCtypeFilter(position == 0 ? "" : this.activity.getPropertyList()[position]);
         this.activity.setPage(0);
-        // mask 6: the second and third arguments take their defaults
+        // page size 20 is the default; the search of the last load is kept
         this.activity.loadData(this.activity.getPage(), 20, this.activity.getQuery());
     }
 }

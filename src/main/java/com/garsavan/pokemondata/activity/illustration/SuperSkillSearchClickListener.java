@@ -15,10 +15,10 @@ final class SuperSkillSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditText mSearchView = (EditText) this.activity.findView(R.id.mSearchView);
-        // The text goes through as typed, even when empty. The page field is not changed here, so
-        // a later load-more continues from its old value.
+        // The text goes through as typed, even when empty. The load of page 0 sets the page field,
+        // so a later load-more continues from page 1.
         String text = mSearchView.getText().toString();
-        // mask 3: the first two arguments take their defaults
+        // page 0 and page size 20 are the defaults
         this.activity.loadData(0, 20, text);
     }
 }

@@ -3,7 +3,6 @@ package com.garsavan.pokemondata.activity.panel;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**

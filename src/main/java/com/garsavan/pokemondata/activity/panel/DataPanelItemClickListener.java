@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.avos.avoscloud.AVObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Opens the detail screen by object id for the tapped row.

@@ -9,8 +9,8 @@ public final class RankRefreshListener implements RefreshCallback {
 
     @Override
     public void onRefresh() {
-        // Resets the stored index first, so this load and the next load-more both start from page
-        // 0.
+        // Resets the stored index first, so this load is page 0 and the next load-more loads page
+        // 1.
         activity.setPageIndex(0);
         activity.loadRanks(activity.getPageIndex(), 20, activity.getSearchQuery());
     }

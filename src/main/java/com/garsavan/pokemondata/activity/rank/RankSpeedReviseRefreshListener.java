@@ -9,8 +9,8 @@ public final class RankSpeedReviseRefreshListener implements RefreshCallback {
 
     @Override
     public void onRefresh() {
-        // The stored page is reset first, so this load and the next load-more both start at page
-        // 0.
+        // The stored page is reset first, so this load is page 0 and the next load-more loads page
+        // 1.
         this.activity.setCurrentPage(0);
         this.activity.loadRanks(this.activity.getCurrentPage(), 50, this.activity.getSearchQuery());
     }

@@ -16,7 +16,7 @@ public final class FeedbackSaveCallback extends SaveCallback {
 
     @Override
     public void done( @Nullable AVException e) {
-        // A null exception means the save worked; failure only shows the error message.
+        // A null exception means the save worked; a failure shows the error message.
         if (e != null) {
             this.submitListener.activity.showToast("提交失败：" + e.getMessage());
         } else {

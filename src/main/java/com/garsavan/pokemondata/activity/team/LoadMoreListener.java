@@ -16,7 +16,7 @@ final class LoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener
         // The index read before the increment is the one loaded. A stored 2 loads page 2 and
         // leaves 3 behind.
         selectDataActivity.setPageIndex(pageIndex + 1);
-        // mask 6: the second and third arguments take their defaults
+        // page size and search take their defaults; the search is the one of the last load
         selectDataActivity.loadData(pageIndex);
     }
 }

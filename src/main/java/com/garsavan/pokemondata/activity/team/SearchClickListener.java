@@ -19,7 +19,7 @@ final class SearchClickListener implements View.OnClickListener {
         // Searches with the current box text as it stands, so an empty box sends an empty string.
         EditText editText = (EditText) this.activity.findViewCached(R.id.mSearchView);
         Intrinsics.checkExpressionValueIsNotNull(editText, "mSearchView");
-        // mask 3: the first and second arguments take their defaults
+        // A search restarts at page 0, with page size 20 (the default).
         this.activity.setPageIndex(0);
         this.activity.loadData(0, 20, editText.getText().toString());
     }

@@ -24,7 +24,7 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
         }
         EditText editText = (EditText) this.activity.findViewCached(R.id.mSearchView);
         Intrinsics.checkExpressionValueIsNotNull(editText, "mSearchView");
-        // mask 3: the first and second arguments take their defaults
+        // A search restarts at page 0, with page size 20 (the default).
         this.activity.setPageIndex(0);
         this.activity.loadData(0, 20, editText.getText().toString());
         // Returning true marks the search action as consumed.

@@ -1,9 +1,6 @@
 package com.garsavan.pokemondata.activity.team
 
-import android.app.Activity
-import android.content.Intent
 import android.text.TextUtils
-import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

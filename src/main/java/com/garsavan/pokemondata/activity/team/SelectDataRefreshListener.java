@@ -15,7 +15,7 @@ public final class SelectDataRefreshListener implements RefreshCallback {
         // below.
         this.activity.setPageIndex(0);
         SelectDataActivity selectDataActivity = this.activity;
-        // mask 6: the second and third arguments take their defaults
+        // page size and search take their defaults; the search is the one of the last load
         selectDataActivity.loadData(selectDataActivity.getPageIndex());
     }
 }
