@@ -24,7 +24,8 @@ public class AVQuery<T extends AVObject> {
     private final String className;
     private final List<String> greaterKeys = new ArrayList<>();
     private final List<Object> greaterValues = new ArrayList<>();
-    private int limit = -1;
+    /** The server answers 100 objects when no limit is set. */
+    private int limit = 100;
     private int skip;
     private String orderKey;
     private boolean descending;
@@ -55,6 +56,12 @@ public class AVQuery<T extends AVObject> {
 
     public AVQuery<T> skip(int skip) {
         this.skip = skip;
+        return this;
+    }
+
+    public AVQuery<T> orderByAscending(String key) {
+        this.orderKey = key;
+        this.descending = false;
         return this;
     }
 

@@ -105,11 +105,18 @@ public class DataServiceTest {
         first.put("cname", "招式" + tag);
         first.put("power", 100);
         saved(first);
+        for (int i = 0; i < 150; i++) {
+            AVObject qa = new AVObject("festivalEnvoy");
+            qa.put("question", "问" + tag);
+            saved(qa);
+        }
         config(1, 1);
 
         // First run: no local config yet, so every table syncs; the counters are then stored.
+        // More rows than the server's default page of 100 all arrive.
         runService();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(150, LitePal.where("question = ?", "问" + tag).count(DbFestivalEnvoyDo.class));
         assertEquals(1, LitePal.where("cname = ?", "道具" + tag).count(DbPropDo.class));
         assertEquals(1, LitePal.where("cname = ?", "招式" + tag).count(DbSuperSkillDo.class));
         DbConfigDo local = LitePal.findFirst(DbConfigDo.class);

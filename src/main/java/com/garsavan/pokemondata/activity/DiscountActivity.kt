@@ -52,7 +52,7 @@ class DiscountActivity : BaseActivity() {
         return mutableListOf<DiscountDo>().apply {
             add(DiscountDo(0, 0, 0))
             add(DiscountDo(33, 8, 5))
-            add(DiscountDo(44, 11, 7))
+            add(DiscountDo(55, 11, 7))
             add(DiscountDo(88, 15, 9))
             add(DiscountDo(121, 17, 13))
             add(DiscountDo(198, 20, 17))

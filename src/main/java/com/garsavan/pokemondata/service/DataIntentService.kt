@@ -176,11 +176,13 @@ class DataIntentService : IntentService("DataIntentService") {
     /**
      * Incremental sync: only rows with updatedAt strictly after the newest local row are
      * requested, so rows sharing that exact timestamp are not fetched again. An empty table
-     * requests everything. The other sync methods follow the same pattern.
+     * requests everything. Rows come oldest first, up to the server's largest page of 1000, so
+     * rows past that page are newer than all fetched ones and come with a later sync. The other
+     * sync methods follow the same pattern.
      */
     fun syncCharacteristicsRemote() {
         val dcd = LitePal.order("updatedAt desc").findFirst(DbCharacteristicDo::class.java)
-        val characteristicQuery = AVQuery<AVObject>("characteristic")
+        val characteristicQuery = AVQuery<AVObject>("characteristic").orderByAscending("updatedAt").limit(1000)
         if (dcd != null) {
             characteristicQuery.whereGreaterThan("updatedAt", dcd.updatedAt)
         }
@@ -189,7 +191,7 @@ class DataIntentService : IntentService("DataIntentService") {
 
     fun syncComprehensivesRemote() {
         val dcd = LitePal.order("updatedAt desc").findFirst(DbComprehensiveDo::class.java)
-        val comprehensiveQuery = AVQuery<AVObject>("comprehensive")
+        val comprehensiveQuery = AVQuery<AVObject>("comprehensive").orderByAscending("updatedAt").limit(1000)
         if (dcd != null) {
             comprehensiveQuery.whereGreaterThan("updatedAt", dcd.updatedAt)
         }
@@ -198,7 +200,7 @@ class DataIntentService : IntentService("DataIntentService") {
 
     fun syncComprehensiveTypesRemote() {
         val dctd = LitePal.order("updatedAt desc").findFirst(DbComprehensiveTypeDo::class.java)
-        val query = AVQuery<AVObject>("comprehensiveType")
+        val query = AVQuery<AVObject>("comprehensiveType").orderByAscending("updatedAt").limit(1000)
         if (dctd != null) {
             query.whereGreaterThan("updatedAt", dctd.updatedAt)
         }
@@ -207,7 +209,7 @@ class DataIntentService : IntentService("DataIntentService") {
 
     fun syncExclusivesRemote() {
         val exclusive = LitePal.order("updatedAt desc").findFirst(DbExclusive::class.java)
-        val exclusiveQuery = AVQuery<AVObject>("exclusive")
+        val exclusiveQuery = AVQuery<AVObject>("exclusive").orderByAscending("updatedAt").limit(1000)
         if (exclusive != null) {
             exclusiveQuery.whereGreaterThan("updatedAt", exclusive.updatedAt)
         }
@@ -216,7 +218,7 @@ class DataIntentService : IntentService("DataIntentService") {
 
     fun syncPokemonsRemote() {
         val pokemon = LitePal.order("updatedAt desc").findFirst(DbPokemon::class.java)
-        val pokemonQuery = AVQuery<AVObject>("pokemon")
+        val pokemonQuery = AVQuery<AVObject>("pokemon").orderByAscending("updatedAt").limit(1000)
         if (pokemon != null) {
             pokemonQuery.whereGreaterThan("updatedAt", pokemon.updatedAt)
         }
@@ -225,7 +227,7 @@ class DataIntentService : IntentService("DataIntentService") {
 
     fun syncPropsRemote() {
         val dpd: DbPropDo? = LitePal.order("updatedAt desc").findFirst(DbPropDo::class.java)
-        val propQuery = AVQuery<AVObject>("prop")
+        val propQuery = AVQuery<AVObject>("prop").orderByAscending("updatedAt").limit(1000)
         if (dpd != null) {
             propQuery.whereGreaterThan("updatedAt", dpd.updatedAt)
         }
@@ -234,7 +236,7 @@ class DataIntentService : IntentService("DataIntentService") {
 
     fun syncSkillsRemote() {
         val dsd = LitePal.order("updatedAt desc").findFirst(DbSkillDo::class.java)
-        val skillQuery = AVQuery<AVObject>("skill")
+        val skillQuery = AVQuery<AVObject>("skill").orderByAscending("updatedAt").limit(1000)
         if (dsd != null) {
             skillQuery.whereGreaterThan("updatedAt", dsd.updatedAt)
         }
@@ -243,7 +245,7 @@ class DataIntentService : IntentService("DataIntentService") {
 
     fun syncSuperSkillsRemote() {
         val dssd = LitePal.order("updatedAt desc").findFirst(DbSuperSkillDo::class.java)
-        val query = AVQuery<AVObject>("superSkill")
+        val query = AVQuery<AVObject>("superSkill").orderByAscending("updatedAt").limit(1000)
         if (dssd != null) {
             query.whereGreaterThan("updatedAt", dssd.updatedAt)
         }
@@ -252,7 +254,7 @@ class DataIntentService : IntentService("DataIntentService") {
 
     fun syncFestivalEnvoys() {
         val dfed = LitePal.order("updatedAt desc").findFirst(DbFestivalEnvoyDo::class.java)
-        val query = AVQuery<AVObject>("festivalEnvoy")
+        val query = AVQuery<AVObject>("festivalEnvoy").orderByAscending("updatedAt").limit(1000)
         if (dfed != null) {
             query.whereGreaterThan("updatedAt", dfed.updatedAt)
         }

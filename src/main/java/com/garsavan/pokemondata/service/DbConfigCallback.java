@@ -66,7 +66,7 @@ public final class DbConfigCallback extends GetCallback<AVObject> {
             this.service.setConfig(new DbConfigDo());
         }
         // The remote counters are stored after the sync calls are issued. The next run then skips
-        // a table unless its remote counter rises again.
+        // a table unless its remote counter rises again, or a sync failed and dropped them.
         DbConfigDo dbConfig = this.service.getConfig();
         if (dbConfig != null) {
             dbConfig.setCharacteristic(avObject.getInt("characteristic"));

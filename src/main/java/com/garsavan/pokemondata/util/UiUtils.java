@@ -21,8 +21,9 @@ public final class UiUtils {
     @NotNull
     public static final String trimTrailingZeros(double obj) {
         String string = String.valueOf(obj);
-        // Only text containing a dot is changed, so "NaN" and "Infinity" come back as they are.
-        if (StringsKt.indexOf((CharSequence) string, ".", 0, false) > 0) {
+        // Only text containing a dot and no exponent is changed, so "NaN", "Infinity" and
+        // "1.0E10" come back as they are.
+        if (StringsKt.indexOf((CharSequence) string, ".", 0, false) > 0 && !string.contains("E")) {
             String REGEX = "0+?$";
             string = new Regex(REGEX).replace(string, "");
             REGEX = "[.]$";

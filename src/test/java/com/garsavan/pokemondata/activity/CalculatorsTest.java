@@ -76,7 +76,7 @@ public class CalculatorsTest {
         pick(end, 2);      // 绿1: the tiers after 白 up to 绿1
         assertEquals(totals(160, 35, 24, 380), result.getText().toString());
         pick(discount, 0); // 5.5折
-        assertEquals(totals(77, 19, 12, 380), result.getText().toString());
+        assertEquals(totals(88, 19, 12, 380), result.getText().toString());
         pick(discount, 5);
         pick(end, 13);     // 白 to 橙3
         assertEquals(totals(12670, 730, 609, 27566), result.getText().toString());

@@ -119,5 +119,12 @@ public class CloudListsTest {
         assertEquals(7, list.getAdapter().getItemCount());
         new FestivalEnvoyRefreshListener(activity).onRefresh();
         assertEquals(20, list.getAdapter().getItemCount());
+
+        // After paging, a search starts again at page 0 and its next page keeps the keyword.
+        for (int i = 1; i <= 5; i++) new DbFestivalEnvoyDo("其他" + i, day(2023, 1, i), "答", "o" + i, day(2023, 1, i)).save();
+        Ui.layout(activity);
+        search(field, "问题", activity.findViewById(R.id.mBtnSearch));
+        Ui.layout(activity);
+        assertEquals(25, list.getAdapter().getItemCount());
     }
 }

@@ -1,5 +1,6 @@
 package com.garsavan.pokemondata.activity.gallery;
 
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
@@ -23,7 +24,12 @@ public final class ImageFileTarget extends com.bumptech.glide.request.target.Sim
    @Override
    public void onResourceReady(@NotNull File resource, @Nullable com.bumptech.glide.request.transition.Transition<? super File> transition) {
       ((SubsamplingScaleImageView) activity.findView(R.id.imageTouch)).setImage(ImageSource.uri(Uri.fromFile(resource)));
-      // This class closes the dialog only here, after the image source is set.
+      // The dialog closes after the image source is set, or when the load fails.
+      activity.dismissDialogDelayed();
+   }
+
+   @Override
+   public void onLoadFailed(@Nullable Drawable errorDrawable) {
       activity.dismissDialogDelayed();
    }
 

@@ -3,6 +3,7 @@ package com.garsavan.pokemondata.activity.gallery;
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.GetCallback;
+import com.garsavan.pokemondata.util.UiUtils;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -17,8 +18,10 @@ public final class MarkdownLoadCallback extends GetCallback<AVObject> {
    public void done(@Nullable AVObject obj, @Nullable AVException e) {
       // The dialog closes whether or not the load worked.
       this.activity.dismissDialogDelayed();
-      // When the object is null the title and content stay unchanged, and e is not read.
-      if (obj != null) {
+      // When the load fails the error is shown, and the title and content stay unchanged.
+      if (e != null) {
+         UiUtils.showErrToast(this.activity, e);
+      } else if (obj != null) {
          this.activity.setTitleText(obj.getString("name"));
          MarkdownActivity activity = this.activity;
          String content = obj.getString("content");

@@ -89,10 +89,14 @@ class EditPokemonActivity : BaseActivity() {
             showToast("请正确输入特训")
             return
         }
+        // Each stat must be an integer within the Int range, such as "120".
+        if (listOf(hp, pa, pd, sa, sd, speed).any { it.toIntOrNull() == null }) {
+            showToast("请正确输入数值")
+            return
+        }
         val pokemon = DbDivPokemon()
         pokemon.pokemonName = name
-        // toInt() throws NumberFormatException for text that is not an integer or is outside the
-        // Int range; only emptiness is checked above.
+        // toInt() cannot throw here: every stat was checked above.
         pokemon.hp = hp.toInt()
         pokemon.pa = pa.toInt()
         pokemon.pd = pd.toInt()

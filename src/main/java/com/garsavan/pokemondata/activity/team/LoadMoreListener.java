@@ -12,10 +12,10 @@ final class LoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener
     @Override
     public final void onLoadMoreRequested() {
         SelectDataActivity selectDataActivity = this.activity;
-        int pageIndex = selectDataActivity.getPageIndex();
-        // The index read before the increment is the one loaded. A stored 2 loads page 2 and
+        int pageIndex = selectDataActivity.getPageIndex() + 1;
+        // The page after the stored index is loaded and stored. A stored 2 loads page 3 and
         // leaves 3 behind.
-        selectDataActivity.setPageIndex(pageIndex + 1);
+        selectDataActivity.setPageIndex(pageIndex);
         // page size and search take their defaults; the search is the one of the last load
         selectDataActivity.loadData(pageIndex);
     }

@@ -39,9 +39,7 @@ class SelectDataActivity : BaseActivity() {
         rv_list.layoutManager = LinearLayoutManager(this)
         rv_list.adapter = mAdapter
         loadData()
-        mAdapter.setOnLoadMoreListener({ pageIndex = pageIndex + 1
-                                                  loadData(pageIndex)
-        }, rv_list)
+        mAdapter.setOnLoadMoreListener(LoadMoreListener(this), rv_list)
         UiUtils.setOnRefreshListener(pull_to_refresh, SelectDataRefreshListener(this))
         mBtnSearch.setOnClickListener(SearchClickListener(this))
         mSearchView.setOnEditorActionListener(SearchEditorActionListener(this))

@@ -6,7 +6,9 @@ import static com.garsavan.pokemondata.activity.illustration.IllustrationTest.ro
 import static com.garsavan.pokemondata.activity.illustration.IllustrationTest.search;
 import static com.garsavan.pokemondata.activity.illustration.IllustrationTest.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +29,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.garsavan.pokemondata.R;
 import com.garsavan.pokemondata.bean.DbComprehensiveDo;
 import com.garsavan.pokemondata.bean.DbComprehensiveTypeDo;
+import com.garsavan.pokemondata.util.FileUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +38,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
@@ -97,6 +101,14 @@ public class GalleryTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://example.org/g2", web.getStringExtra(WebViewActivity.INTENT_URL));
         assertEquals("官网", web.getStringExtra(WebViewActivity.INTENT_TITLE));
+        // Load-more appends the next page, and a search after paging starts again at page 0.
+        for (int i = 0; i < 21; i++) entry("图" + i, 0, "p" + i, "t2");
+        GalleryActivity other = start(GalleryActivity.class, new Intent(open).putExtra("objTypeId", "t2"));
+        row(other, 19);
+        assertEquals(22, rows(other));
+        search(other, "图");
+        row(other, 19);
+        assertEquals(21, rows(other));
     }
 
     @Test
@@ -114,6 +126,11 @@ public class GalleryTest {
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "fuke").listFiles();
         assertEquals(1, saved.length);
         assertEquals(png.length(), saved[0].length());
+
+        // A missing source fails the copy and leaves the destination alone.
+        File dest = new File(png.getParentFile(), "copy.png");
+        assertThrows(FileNotFoundException.class, () -> FileUtils.copyFile(new File(png.getParentFile(), "none.png"), dest));
+        assertFalse(dest.exists());
     }
 
     @Test

@@ -227,6 +227,8 @@ public class PanelTest {
             layout(s);
             assertEquals(22, s.getItems().size());
             assertEquals("乙(火)", row(s, 0, R.id.text));
+            search(s, "填充"); // the next page keeps the search
+            assertEquals(20, s.getItems().size());
             search(s, names[i]);
             assertEquals(1, s.getItems().size());
             ((RecyclerView) s.findViewById(R.id.rv_list)).getChildAt(0).performClick();
@@ -252,6 +254,11 @@ public class PanelTest {
             if (i < fields.length) ((TextView) e.findViewById(fields[i])).setText(values[i]);
         }
         ((TextView) e.findViewById(R.id.etSt)).setText("1,2,3,4,5,6");
+        ((TextView) e.findViewById(R.id.etHp)).setText("12345678901");
+        e.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("请正确输入数值", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, LitePal.count(DbDivPokemon.class));
+        ((TextView) e.findViewById(R.id.etHp)).setText("100");
         e.findViewById(R.id.btnSubmit).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(e).getResultCode());
@@ -294,6 +301,17 @@ public class PanelTest {
         new DbDivPokemon(new Date(), 1, 1, 1, "c", 1, 1, 1).save();
         shadowOf(c).clickMenuItem(R.id.delete);
         assertEquals(0, LitePal.count(DbDivPokemon.class));
+
+        // A search keeps its filter on later pages, and a delete starts the paging over.
+        for (int i = 0; i < 25; i++) new DbDivPokemon(new Date(i * 1000L), 1, 1, 1, (i < 22 ? "甲" : "乙") + i, 1, 1, 1).save();
+        search(c, "甲");
+        assertEquals(22, c.getPokemons().size());
+        for (DbDivPokemon p : c.getPokemons()) assertTrue(p.getPokemonName().startsWith("甲"));
+        rv.getChildAt(0).performLongClick();
+        tapDialog("删除");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        layout(c);
+        assertEquals(21, c.getPokemons().size());
     }
 
     @Test
