@@ -3,7 +3,6 @@ package com.garsavan.pokemondata.service;
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.FindCallback;
-import com.garsavan.pokemondata.bean.DbConfigDo;
 import com.garsavan.pokemondata.bean.DbComprehensiveTypeDo;
 
 import java.util.List;
@@ -23,9 +22,7 @@ public final class ComprehensiveTypeCallback extends FindCallback<AVObject> {
             e.printStackTrace();
         }
         if (list == null) {
-            // The counters stored with this sync would skip the table from now on, so every
-            // table syncs again on the next start.
-            LitePal.deleteAll(DbConfigDo.class);
+            DbConfigCallback.forgetCounters();
             return;
         }
         // Duplicate objectIds in the list collapse into one row, and the last copy wins.

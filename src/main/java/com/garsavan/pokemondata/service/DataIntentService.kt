@@ -174,15 +174,20 @@ class DataIntentService : IntentService("DataIntentService") {
     }
 
     /**
+     * The query of one table's sync: rows come oldest first, up to the server's largest page of
+     * 1000, so rows past that page are newer than all fetched ones and come with a later sync.
+     */
+    private fun syncQuery(className: String) =
+        AVQuery<AVObject>(className).orderByAscending("updatedAt").limit(1000)
+
+    /**
      * Incremental sync: only rows with updatedAt strictly after the newest local row are
      * requested, so rows sharing that exact timestamp are not fetched again. An empty table
-     * requests everything. Rows come oldest first, up to the server's largest page of 1000, so
-     * rows past that page are newer than all fetched ones and come with a later sync. The other
-     * sync methods follow the same pattern.
+     * requests everything. The other sync methods follow the same pattern.
      */
     fun syncCharacteristicsRemote() {
         val dcd = LitePal.order("updatedAt desc").findFirst(DbCharacteristicDo::class.java)
-        val characteristicQuery = AVQuery<AVObject>("characteristic").orderByAscending("updatedAt").limit(1000)
+        val characteristicQuery = syncQuery("characteristic")
         if (dcd != null) {
             characteristicQuery.whereGreaterThan("updatedAt", dcd.updatedAt)
         }
@@ -191,7 +196,7 @@ class DataIntentService : IntentService("DataIntentService") {
 
     fun syncComprehensivesRemote() {
         val dcd = LitePal.order("updatedAt desc").findFirst(DbComprehensiveDo::class.java)
-        val comprehensiveQuery = AVQuery<AVObject>("comprehensive").orderByAscending("updatedAt").limit(1000)
+        val comprehensiveQuery = syncQuery("comprehensive")
         if (dcd != null) {
             comprehensiveQuery.whereGreaterThan("updatedAt", dcd.updatedAt)
         }
@@ -200,7 +205,7 @@ class DataIntentService : IntentService("DataIntentService") {
 
     fun syncComprehensiveTypesRemote() {
         val dctd = LitePal.order("updatedAt desc").findFirst(DbComprehensiveTypeDo::class.java)
-        val query = AVQuery<AVObject>("comprehensiveType").orderByAscending("updatedAt").limit(1000)
+        val query = syncQuery("comprehensiveType")
         if (dctd != null) {
             query.whereGreaterThan("updatedAt", dctd.updatedAt)
         }
@@ -209,7 +214,7 @@ class DataIntentService : IntentService("DataIntentService") {
 
     fun syncExclusivesRemote() {
         val exclusive = LitePal.order("updatedAt desc").findFirst(DbExclusive::class.java)
-        val exclusiveQuery = AVQuery<AVObject>("exclusive").orderByAscending("updatedAt").limit(1000)
+        val exclusiveQuery = syncQuery("exclusive")
         if (exclusive != null) {
             exclusiveQuery.whereGreaterThan("updatedAt", exclusive.updatedAt)
         }
@@ -218,7 +223,7 @@ class DataIntentService : IntentService("DataIntentService") {
 
     fun syncPokemonsRemote() {
         val pokemon = LitePal.order("updatedAt desc").findFirst(DbPokemon::class.java)
-        val pokemonQuery = AVQuery<AVObject>("pokemon").orderByAscending("updatedAt").limit(1000)
+        val pokemonQuery = syncQuery("pokemon")
         if (pokemon != null) {
             pokemonQuery.whereGreaterThan("updatedAt", pokemon.updatedAt)
         }
@@ -227,7 +232,7 @@ class DataIntentService : IntentService("DataIntentService") {
 
     fun syncPropsRemote() {
         val dpd: DbPropDo? = LitePal.order("updatedAt desc").findFirst(DbPropDo::class.java)
-        val propQuery = AVQuery<AVObject>("prop").orderByAscending("updatedAt").limit(1000)
+        val propQuery = syncQuery("prop")
         if (dpd != null) {
             propQuery.whereGreaterThan("updatedAt", dpd.updatedAt)
         }
@@ -236,7 +241,7 @@ class DataIntentService : IntentService("DataIntentService") {
 
     fun syncSkillsRemote() {
         val dsd = LitePal.order("updatedAt desc").findFirst(DbSkillDo::class.java)
-        val skillQuery = AVQuery<AVObject>("skill").orderByAscending("updatedAt").limit(1000)
+        val skillQuery = syncQuery("skill")
         if (dsd != null) {
             skillQuery.whereGreaterThan("updatedAt", dsd.updatedAt)
         }
@@ -245,7 +250,7 @@ class DataIntentService : IntentService("DataIntentService") {
 
     fun syncSuperSkillsRemote() {
         val dssd = LitePal.order("updatedAt desc").findFirst(DbSuperSkillDo::class.java)
-        val query = AVQuery<AVObject>("superSkill").orderByAscending("updatedAt").limit(1000)
+        val query = syncQuery("superSkill")
         if (dssd != null) {
             query.whereGreaterThan("updatedAt", dssd.updatedAt)
         }
@@ -254,7 +259,7 @@ class DataIntentService : IntentService("DataIntentService") {
 
     fun syncFestivalEnvoys() {
         val dfed = LitePal.order("updatedAt desc").findFirst(DbFestivalEnvoyDo::class.java)
-        val query = AVQuery<AVObject>("festivalEnvoy").orderByAscending("updatedAt").limit(1000)
+        val query = syncQuery("festivalEnvoy")
         if (dfed != null) {
             query.whereGreaterThan("updatedAt", dfed.updatedAt)
         }

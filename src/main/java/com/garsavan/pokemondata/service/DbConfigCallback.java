@@ -6,6 +6,7 @@ import com.avos.avoscloud.GetCallback;
 import com.garsavan.pokemondata.bean.DbConfigDo;
 
 import org.jetbrains.annotations.Nullable;
+import org.litepal.LitePal;
 
 /**
  * Compares the remote per-table version counters with the locally stored config. It starts a sync
@@ -16,6 +17,14 @@ public final class DbConfigCallback extends GetCallback<AVObject> {
 
     DbConfigCallback(DataIntentService dataIntentService) {
         this.service = dataIntentService;
+    }
+
+    /**
+     * Called by a table sync that failed: the counters stored with it would skip that table from
+     * now on, so they are dropped and every table syncs again on the next start.
+     */
+    static void forgetCounters() {
+        LitePal.deleteAll(DbConfigDo.class);
     }
 
     /**

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.FindCallback;
-import com.garsavan.pokemondata.bean.DbConfigDo;
 import com.garsavan.pokemondata.bean.DbPokemon;
 
 import java.util.List;
@@ -25,9 +24,7 @@ public final class PokemonCallback extends FindCallback<AVObject> {
             e.printStackTrace();
         }
         if (list == null) {
-            // The counters stored with this sync would skip the table from now on, so every
-            // table syncs again on the next start.
-            LitePal.deleteAll(DbConfigDo.class);
+            DbConfigCallback.forgetCounters();
             return;
         }
         for (AVObject next : list) {
