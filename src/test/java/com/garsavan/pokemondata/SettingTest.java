@@ -1,20 +1,19 @@
 package com.garsavan.pokemondata;
 
+import static com.garsavan.pokemondata.activity.Ui.idle;
+import static com.garsavan.pokemondata.activity.Ui.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -27,6 +26,7 @@ import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.FindCallback;
 import com.garsavan.pokemondata.a.ToggleFragment;
 import com.garsavan.pokemondata.activity.GuildSettingActivity;
+import com.garsavan.pokemondata.activity.Ui;
 import com.garsavan.pokemondata.activity.gallery.ImageZoomActivity;
 import com.garsavan.pokemondata.activity.setting.AboutAppActivity;
 import com.garsavan.pokemondata.activity.setting.AboutUsActivity;
@@ -49,25 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Settings, about, reward, feedback (and its list) and the guild setting. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String started(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void switchesResetAndLinks() {
@@ -164,9 +145,9 @@ public class SettingTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 4000);
         RecyclerView rv = list.findViewById(R.id.rv_list);
-        assertNotNull(find(rv, tag));
-        assertNotNull(find(rv, tag + "!"));
-        assertNotNull(find(rv, "已修复"));
+        assertNotNull(Ui.text(rv, tag));
+        assertNotNull(Ui.text(rv, tag + "!"));
+        assertNotNull(Ui.text(rv, "已修复"));
     }
 
     @Test
@@ -176,8 +157,8 @@ public class SettingTest {
         assertEquals("0%", attack.getText().toString());
         attack.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(find(dialog.getWindow().getDecorView(), "15%"));
-        View item = find(dialog.getWindow().getDecorView(), "10%");
+        assertNotNull(Ui.text(dialog.getWindow().getDecorView(), "15%"));
+        View item = Ui.text(dialog.getWindow().getDecorView(), "10%");
         while (!item.isClickable()) item = (View) item.getParent();
         item.performClick();
         idle();

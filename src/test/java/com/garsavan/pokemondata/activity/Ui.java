@@ -11,17 +11,17 @@ import android.widget.TextView;
 import java.util.Calendar;
 import java.util.Date;
 
-/** Small helpers for this package's screen tests. */
-final class Ui {
+/** Small helpers for the screen tests. */
+public final class Ui {
     private Ui() {
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lays the screen out tall enough for every row to bind (the last row asks for the next page), a few times over. */
-    static void layout(Activity activity) {
+    public static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
         for (int i = 0; i < 4; i++) {
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -32,7 +32,7 @@ final class Ui {
     }
 
     /** The first view under root that is a TextView showing exactly this text, or null. */
-    static TextView text(View root, String text) {
+    public static TextView text(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
@@ -50,6 +50,11 @@ final class Ui {
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
         idle();
+    }
+
+    /** The class name of the screen the activity started last. */
+    public static String started(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
     static Date day(int year, int month, int day) {

@@ -1,14 +1,13 @@
 package com.garsavan.pokemondata.activity.illustration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static com.garsavan.pokemondata.activity.Ui.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.garsavan.pokemondata.R;
+import com.garsavan.pokemondata.activity.Ui;
 import com.garsavan.pokemondata.bean.DbCharacteristicDo;
 import com.garsavan.pokemondata.bean.DbExclusive;
 import com.garsavan.pokemondata.bean.DbPropDo;
@@ -34,10 +34,6 @@ import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class IllustrationTest {
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     public static <T extends Activity> T start(Class<T> c, Intent intent) {
         T a = Robolectric.buildActivity(c, intent).setup().get();
@@ -74,16 +70,6 @@ public class IllustrationTest {
 
     public static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
-    }
-
-    static boolean shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     @Test
@@ -147,7 +133,7 @@ public class IllustrationTest {
         assertEquals(View.INVISIBLE, row(a, 1).findViewById(R.id.bt_detail).getVisibility());
         row(a, 0).findViewById(R.id.bt_detail).performClick();
         idle();
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "第一行\n第二行"));
+        assertNotNull(Ui.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "第一行\n第二行"));
     }
 
     static DbSkillDo skill(String name, String ctype, int power) {

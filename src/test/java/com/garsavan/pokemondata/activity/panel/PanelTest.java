@@ -1,5 +1,8 @@
 package com.garsavan.pokemondata.activity.panel;
 
+import static com.garsavan.pokemondata.activity.Ui.idle;
+import static com.garsavan.pokemondata.activity.Ui.layout;
+import static com.garsavan.pokemondata.activity.Ui.started;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,9 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.garsavan.pokemondata.R;
+import com.garsavan.pokemondata.activity.Ui;
 import com.garsavan.pokemondata.activity.GuildSettingActivity;
 import com.garsavan.pokemondata.bean.DbDivPokemon;
 import com.garsavan.pokemondata.bean.DbExclusive;
@@ -52,34 +54,10 @@ public class PanelTest {
         return p;
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Lays the screen out tall enough for every row to bind (the last row asks for the next page). */
-    static void layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        for (int i = 0; i < 4; i++) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 720, 20000);
-            idle();
-        }
-    }
-
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
     /** Taps the entry of the open dialog that shows this text. */
     static void tapDialog(String text) {
-        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View v = Ui.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         while (!(v instanceof QMUIDialogMenuItemView) && !v.isClickable()) v = (View) v.getParent();
         v.performClick();
         idle();
@@ -106,10 +84,6 @@ public class PanelTest {
         int pos = index > sp.getSelectedIndex() ? index - 1 : index;
         sp.getListView().performItemClick(null, pos, pos);
         layout(a);
-    }
-
-    static String started(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
     static String stats(Activity a) {
@@ -291,7 +265,7 @@ public class PanelTest {
         rv.getChildAt(0).performLongClick();
         tapDialog("删除");
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertNotNull(find(confirm.getWindow().getDecorView(), "是否删除？"));
+        assertNotNull(Ui.text(confirm.getWindow().getDecorView(), "是否删除？"));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(0, LitePal.count(DbDivPokemon.class));

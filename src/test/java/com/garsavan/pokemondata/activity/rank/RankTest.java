@@ -1,5 +1,6 @@
 package com.garsavan.pokemondata.activity.rank;
 
+import static com.garsavan.pokemondata.activity.Ui.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,15 +35,6 @@ public class RankTest {
         DbPokemon p = new DbPokemon(new Date(), exclusiveId, 100, id, pa, 100, name, 100, 100, "", speed, new Date());
         p.setProperty(property);
         assertTrue(p.save());
-    }
-
-    static void layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        for (int i = 0; i < 4; i++) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 720, 20000);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     static View rowView(Activity a, int index) {

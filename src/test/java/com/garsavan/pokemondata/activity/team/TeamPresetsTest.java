@@ -13,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsavan.pokemondata.R;
+import com.garsavan.pokemondata.activity.Ui;
 import com.garsavan.pokemondata.activity.panel.PanelDetailActivity;
 import com.garsavan.pokemondata.activity.panel.SelectPokemonActivity;
 import com.garsavan.pokemondata.bean.DbPokemon;
@@ -94,20 +94,9 @@ public class TeamPresetsTest {
         return laidOut(Robolectric.buildActivity(TeamActivity.class).setup().visible().get());
     }
 
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** Clicks the item or action labelled text in the latest (QMUI) dialog. */
     private static void clickInDialog(String text) {
-        View v = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View v = Ui.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         assertNotNull(text, v);
         while (!(v instanceof QMUIDialogMenuItemView) && !v.isClickable()) v = (View) v.getParent();
         v.performClick();
@@ -147,7 +136,7 @@ public class TeamPresetsTest {
     public void tipShowsUntilConfirmed() {
         prefs().edit().putBoolean("isTeamTips2", false).commit();
         team();
-        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "右上角按钮添加精灵，长按可编辑和删除精灵"));
+        assertNotNull(Ui.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "右上角按钮添加精灵，长按可编辑和删除精灵"));
         clickInDialog("确定");
         assertTrue(prefs().getBoolean("isTeamTips2", false));
         ShadowDialog.reset();
