@@ -2,7 +2,9 @@ package com.garsavan.pokemondata.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garsavan.pokemondata.R;
 import com.garsavan.pokemondata.bean.ResistanceDo;
 import com.jaredrummler.materialspinner.MaterialSpinner;
+import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,8 @@ public class CalculatorsTest {
         a.onOptionsItemSelected(new RoboMenuItem(R.id.menu_calculate_damage));
         Ui.idle();
         assertNotNull(fields[6], Ui.text(a.getWindow().getDecorView(), "计算结果：" + fields[6]));
+        // As a user does, let the result's snackbar run out its time on screen and its hide animation before the next.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     @Test
