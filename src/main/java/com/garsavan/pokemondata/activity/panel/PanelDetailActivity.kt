@@ -63,7 +63,7 @@ class PanelDetailActivity : BaseActivity() {
                     var exclusive = LitePal.where("objectId = ?", dbPokemon.exclusiveId).findFirst(DbExclusive::class.java)
                     if (exclusive != null) {
                         // The second element uses the same "hp,pa,pd,sa,sd,speed" format as the
-                        // item table, so showCharacterDialog can offer it as one more item.
+                        // item table, so showPropDialog can offer it as one more item.
                         exclusiveInfo = listOf(exclusive.name, "${exclusive.hp},${exclusive.pa},${exclusive.pd},${exclusive.sa},${exclusive.sd},${exclusive.speed}")
                     }
                 }
@@ -122,16 +122,15 @@ class PanelDetailActivity : BaseActivity() {
         // Missing guild values fall back to "0%" and are shown and passed on as strings.
         val guildAttackValue = prefs.getString("guildAttackValue", "0%")
         val guildDefenseValue = prefs.getString("guildDefenseValue", "0%")
-        val sb = this.tvGuildValue
-        sb.text = "攻：" + guildAttackValue + "；防：" + guildDefenseValue
+        tvGuildValue.text = "攻：" + guildAttackValue + "；防：" + guildDefenseValue
         cbGuild.setOnCheckedChangeListener(PanelDetailRateListener(this, guildAttackValue, guildDefenseValue))
     }
 
     /**
      * 应用性格并刷新面板
      */
-    fun applyCharacter(position: Int, property: Int) {
-        pokemonDo.character(position, property)
+    fun applyCharacter(rise: Int, decline: Int) {
+        pokemonDo.character(rise, decline)
         refreshPanel()
     }
 
@@ -168,9 +167,9 @@ class PanelDetailActivity : BaseActivity() {
     }
 
     /**
-     * 特殊练度
+     * 努力值选择
      */
-    fun showSpecialTrainingDialog() {
+    fun showEffortDialog() {
         val stringArray = resources.getStringArray(R.array.specTraArr)
         val dialog = QMUIDialog.MultiCheckableDialogBuilder(this)
         dialog.setCheckedItems(intArrayOf())
@@ -183,7 +182,7 @@ class PanelDetailActivity : BaseActivity() {
     /**
      * 道具选择
      */
-    fun showCharacterDialog() {
+    fun showPropDialog() {
         val defaultProperty = mutableMapOf(
                 "无" to "0,0,0,0,0,0",
                 "狗粮" to "15,0,0,0,0,0",

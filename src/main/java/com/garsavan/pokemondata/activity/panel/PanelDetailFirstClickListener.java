@@ -3,7 +3,7 @@ package com.garsavan.pokemondata.activity.panel;
 import android.view.View;
 
 /**
- * Opens the character dialog. The second click target does the same.
+ * Opens the item dialog. The second click target does the same.
  */
 final class PanelDetailFirstClickListener implements View.OnClickListener {
     final PanelDetailActivity activity;
@@ -14,6 +14,6 @@ final class PanelDetailFirstClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.activity.showCharacterDialog();
+        this.activity.showPropDialog();
     }
 }

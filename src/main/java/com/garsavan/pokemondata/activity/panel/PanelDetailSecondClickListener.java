@@ -3,7 +3,7 @@ package com.garsavan.pokemondata.activity.panel;
 import android.view.View;
 
 /**
- * Same action as the first target: it opens the character dialog.
+ * Same action as the first target: it opens the item dialog.
  */
 final class PanelDetailSecondClickListener implements View.OnClickListener {
     final PanelDetailActivity activity;
@@ -14,6 +14,6 @@ final class PanelDetailSecondClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.activity.showCharacterDialog();
+        this.activity.showPropDialog();
     }
 }

@@ -3,7 +3,7 @@ package com.garsavan.pokemondata.activity.panel;
 import android.view.View;
 
 /**
- * Opens the special-training dialog.
+ * Opens the effort dialog.
  */
 final class PanelDetailThirdClickListener implements View.OnClickListener {
     final PanelDetailActivity activity;
@@ -14,6 +14,6 @@ final class PanelDetailThirdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.activity.showSpecialTrainingDialog();
+        this.activity.showEffortDialog();
     }
 }
