@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 import com.garsavan.pokemondata.R;
+import com.garsavan.pokemondata.bean.PokemonDo;
 
 /**
  * Applies the character picked in the dialog and shows its label. The labels must be in the same
@@ -19,79 +20,78 @@ final class PanelCharacterDialogListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        // Cases 0 to 19 each pass a different ordered pair of two distinct values from 16, 256,
-        // 4096, 65536 and 1048576, covering all twenty pairs once. Case 20 passes 0 and 0. Each
-        // value is a single bit; for example, 4096 is 1 << 12.
-        switch (i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // Cases 0 to 19 each pass a different ordered pair (raised, lowered) of two distinct stats
+        // from PA, PD, SA, SD and SPEED, covering all twenty pairs once. Case 20 passes 0 and 0.
+        switch (which) {
             case 0:
-                this.activity.applyCharacter(1048576, 4096);
+                this.activity.applyCharacter(PokemonDo.SPEED, PokemonDo.SA);
                 break;
             case 1:
-                this.activity.applyCharacter(1048576, 16);
+                this.activity.applyCharacter(PokemonDo.SPEED, PokemonDo.PA);
                 break;
             case 2:
-                this.activity.applyCharacter(16, 4096);
+                this.activity.applyCharacter(PokemonDo.PA, PokemonDo.SA);
                 break;
             case 3:
-                this.activity.applyCharacter(4096, 16);
+                this.activity.applyCharacter(PokemonDo.SA, PokemonDo.PA);
                 break;
             case 4:
-                this.activity.applyCharacter(256, 16);
+                this.activity.applyCharacter(PokemonDo.PD, PokemonDo.PA);
                 break;
             case 5:
-                this.activity.applyCharacter(256, 4096);
+                this.activity.applyCharacter(PokemonDo.PD, PokemonDo.SA);
                 break;
             case 6:
-                this.activity.applyCharacter(65536, 16);
+                this.activity.applyCharacter(PokemonDo.SD, PokemonDo.PA);
                 break;
             case 7:
-                this.activity.applyCharacter(65536, 4096);
+                this.activity.applyCharacter(PokemonDo.SD, PokemonDo.SA);
                 break;
             case 8:
-                this.activity.applyCharacter(16, 256);
+                this.activity.applyCharacter(PokemonDo.PA, PokemonDo.PD);
                 break;
             case 9:
-                this.activity.applyCharacter(16, 65536);
+                this.activity.applyCharacter(PokemonDo.PA, PokemonDo.SD);
                 break;
             case 10:
-                this.activity.applyCharacter(16, 1048576);
+                this.activity.applyCharacter(PokemonDo.PA, PokemonDo.SPEED);
                 break;
             case 11:
-                this.activity.applyCharacter(4096, 256);
+                this.activity.applyCharacter(PokemonDo.SA, PokemonDo.PD);
                 break;
             case 12:
-                this.activity.applyCharacter(4096, 65536);
+                this.activity.applyCharacter(PokemonDo.SA, PokemonDo.SD);
                 break;
             case 13:
-                this.activity.applyCharacter(4096, 1048576);
+                this.activity.applyCharacter(PokemonDo.SA, PokemonDo.SPEED);
                 break;
             case 14:
-                this.activity.applyCharacter(1048576, 256);
+                this.activity.applyCharacter(PokemonDo.SPEED, PokemonDo.PD);
                 break;
             case 15:
-                this.activity.applyCharacter(1048576, 65536);
+                this.activity.applyCharacter(PokemonDo.SPEED, PokemonDo.SD);
                 break;
             case 16:
-                this.activity.applyCharacter(256, 65536);
+                this.activity.applyCharacter(PokemonDo.PD, PokemonDo.SD);
                 break;
             case 17:
-                this.activity.applyCharacter(256, 1048576);
+                this.activity.applyCharacter(PokemonDo.PD, PokemonDo.SPEED);
                 break;
             case 18:
-                this.activity.applyCharacter(65536, 256);
+                this.activity.applyCharacter(PokemonDo.SD, PokemonDo.PD);
                 break;
             case 19:
-                this.activity.applyCharacter(65536, 1048576);
+                this.activity.applyCharacter(PokemonDo.SD, PokemonDo.SPEED);
                 break;
             case 20:
                 this.activity.applyCharacter(0, 0);
                 break;
         }
-        // An index above 20 skips the switch but still reads labels[i], so the labels must cover
-        // every index the dialog can send.
+        // An index above 20 skips the switch but still reads labels[which], so the labels must
+        // cover every index the dialog can send.
         TextView characterValue = (TextView) this.activity.findCachedView(R.id.characterValue);
-        characterValue.setText(this.labels[i]);
+        characterValue.setText(this.labels[which]);
         dialogInterface.dismiss();
     }
 }
