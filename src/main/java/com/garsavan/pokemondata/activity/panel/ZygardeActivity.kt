@@ -10,8 +10,8 @@ class ZygardeActivity : BaseActivity() {
 
     override fun getTitleText() = "基格尔德自定义"
 
-    val valueListA = listOf(15137, 10657, 12025, 9420, 10331, 10852)
-    val valueListB = listOf(387, 449, 543, 363, 426, 462)
+    val panelBases = listOf(15137, 10657, 12025, 9420, 10331, 10852)
+    val specialTrainingBases = listOf(387, 449, 543, 363, 426, 462)
 
     override fun initView() {
         btnSubmit.setOnClickListener(ZygardeCalculateClickListener(this))

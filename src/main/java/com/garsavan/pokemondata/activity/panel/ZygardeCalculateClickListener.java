@@ -51,8 +51,8 @@ final class ZygardeCalculateClickListener implements View.OnClickListener {
                 Collection<Integer> specialTraining = new ArrayList<>();
                 Collection<Integer> panel = new ArrayList<>();
                 int i = 0;
-                // i follows the input order, so getValueListA and getValueListB each need at least
-                // six entries in that same order.
+                // i follows the input order, so panelBases and specialTrainingBases each need at
+                // least six entries in that same order.
                 for (Number number : values) {
                     int intValue = number.intValue();
                     int value;
@@ -60,23 +60,20 @@ final class ZygardeCalculateClickListener implements View.OnClickListener {
                     if (i == 0) {
                         // For index 0, only the increment is rounded and then added to an integer
                         // base. With input 10, 189.67 * 10 = 1896.7 rounds to 1897, which is added
-                        // to A[0]. Special training is B[0] + 143.7, rounded.
-                        double doubleValue = ((Number) this.activity.getValueListB().get(i)).doubleValue();
+                        // to panelBases[0]. Special training is specialTrainingBases[0] + 143.7,
+                        // rounded.
+                        double specialTrainingBase = this.activity.getSpecialTrainingBases().get(i).doubleValue();
                         double added = (double) intValue;
-                        Double.isNaN(added);
-                        specialTraining.add(Integer.valueOf(MathKt.roundToInt(doubleValue + (14.37d * added))));
-                        value = ((Number) this.activity.getValueListA().get(i)).intValue();
-                        Double.isNaN(added);
+                        specialTraining.add(Integer.valueOf(MathKt.roundToInt(specialTrainingBase + (14.37d * added))));
+                        value = this.activity.getPanelBases().get(i).intValue();
                         value += MathKt.roundToInt(added * 189.67d);
                     } else {
                         // Here the base and the increment are rounded together. Input 10 gives
-                        // round(A[i] + 1932.7) and round(B[i] + 179.3).
-                        double doubleValue = ((Number) this.activity.getValueListB().get(i)).doubleValue();
+                        // round(panelBases[i] + 1932.7) and round(specialTrainingBases[i] + 179.3).
+                        double specialTrainingBase = this.activity.getSpecialTrainingBases().get(i).doubleValue();
                         double added = (double) intValue;
-                        Double.isNaN(added);
-                        specialTraining.add(Integer.valueOf(MathKt.roundToInt(doubleValue + (17.93d * added))));
-                        double panelBase = ((Number) this.activity.getValueListA().get(i)).doubleValue();
-                        Double.isNaN(added);
+                        specialTraining.add(Integer.valueOf(MathKt.roundToInt(specialTrainingBase + (17.93d * added))));
+                        double panelBase = this.activity.getPanelBases().get(i).doubleValue();
                         value = MathKt.roundToInt(panelBase + (added * 193.27d));
                     }
                     panel.add(Integer.valueOf(value));
