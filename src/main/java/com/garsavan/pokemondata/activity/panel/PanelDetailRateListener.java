@@ -10,29 +10,25 @@ final class PanelDetailRateListener implements CompoundButton.OnCheckedChangeLis
     final String firstRate;
     final String secondRate;
 
-    PanelDetailRateListener(PanelDetailActivity panelDetailActivity, String str, String str2) {
+    PanelDetailRateListener(PanelDetailActivity panelDetailActivity, String firstRate, String secondRate) {
         this.activity = panelDetailActivity;
-        this.firstRate = str;
-        this.secondRate = str2;
+        this.firstRate = firstRate;
+        this.secondRate = secondRate;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Both rates are parsed even when unchecking. A null or non-numeric rate therefore fails
         // in either state.
-        String str = this.firstRate;
-        if (str == null) {
+        if (this.firstRate == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        double firstPercent = (double) Integer.parseInt(str.replace("%", ""));
-        Double.isNaN(firstPercent);
+        double firstPercent = (double) Integer.parseInt(this.firstRate.replace("%", ""));
         // Example: "12%" gives 12, then 0.12.
         double firstRatio = firstPercent * 0.01d;
-        String str2 = this.secondRate;
-        if (str2 != null) {
-            double secondPercent = (double) Integer.parseInt(str2.replace("%", ""));
-            Double.isNaN(secondPercent);
+        if (this.secondRate != null) {
+            double secondPercent = (double) Integer.parseInt(this.secondRate.replace("%", ""));
             double secondRatio = secondPercent * 0.01d;
             if (isChecked) {
                 this.activity.getPokemonDo().guild(firstRatio, secondRatio);
