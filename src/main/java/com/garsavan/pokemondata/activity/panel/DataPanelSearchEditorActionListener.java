@@ -1,6 +1,7 @@
 package com.garsavan.pokemondata.activity.panel;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,9 +18,8 @@ final class DataPanelSearchEditorActionListener implements TextView.OnEditorActi
     }
 
     @Override
-    public final boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
-        // 3 is EditorInfo.IME_ACTION_SEARCH
-        if (i != 3) {
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             // Returning false lets the editor process actions it does not handle here.
             return false;
         }

@@ -1,5 +1,6 @@
 package com.garsavan.pokemondata.activity.panel;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,14 +15,14 @@ final class SelectPokemonItemClickListener implements BaseQuickAdapter.OnItemCli
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        // The intent is returned as the result and never started. -1 is Activity.RESULT_OK, and
-        // the picked objectId goes back under "objId".
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // The intent is returned as the result and never started; the picked objectId goes back
+        // under "objId".
         Intent intent = new Intent(this.activity, PanelDetailActivity.class);
-        AVObject object = (AVObject) this.activity.getItems().get(i);
+        AVObject object = (AVObject) this.activity.getItems().get(position);
         // A null entry sends a null objId instead of throwing.
         intent.putExtra("objId", object != null ? object.getObjectId() : null);
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }
