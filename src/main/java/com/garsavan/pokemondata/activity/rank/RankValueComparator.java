@@ -10,8 +10,8 @@ public final class RankValueComparator<T> implements Comparator<T> {
    public final int compare(T o1, T o2) {
       RankDo second = (RankDo) o2;
       // A null item gives a null value rather than throwing here; o2's value is passed first.
-      Integer i2 = second != null ? Integer.valueOf(second.getValue()) : null;
+      Integer secondValue = second != null ? Integer.valueOf(second.getValue()) : null;
       RankDo first = (RankDo) o1;
-      return kotlin.comparisons.ComparisonsKt.compareValues(i2, first != null ? Integer.valueOf(first.getValue()) : null);
+      return kotlin.comparisons.ComparisonsKt.compareValues(secondValue, first != null ? Integer.valueOf(first.getValue()) : null);
    }
 }
