@@ -30,14 +30,14 @@ class CustomizeActivity : BaseActivity() {
      * change it in place so notifyDataSetChanged sees the change.
      */
     val pokemons = mutableListOf<DbDivPokemon>()
-    private fun showDeleteDialog(id: Int) {
-        showAlertDialog("提示", "是否删除？", "删除", CustomizeDeleteDialogListener(this, id))
+    private fun showDeleteDialog(position: Int) {
+        showAlertDialog("提示", "是否删除？", "删除", CustomizeDeleteDialogListener(this, position))
     }
 
     companion object {
         // Lets the list's long-click listener open the delete dialog
-        @JvmStatic fun confirmDelete(activity: CustomizeActivity, id: Int) {
-            activity.showDeleteDialog(id)
+        @JvmStatic fun confirmDelete(activity: CustomizeActivity, position: Int) {
+            activity.showDeleteDialog(position)
         }
     }
 
