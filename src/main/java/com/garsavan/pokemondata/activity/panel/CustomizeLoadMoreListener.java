@@ -11,10 +11,9 @@ final class CustomizeLoadMoreListener implements BaseQuickAdapter.RequestLoadMor
 
     @Override
     public final void onLoadMoreRequested() {
-        CustomizeActivity customizeActivity = this.activity;
         // Advances the field and loads that page. At page 1, page 2 loads and the field becomes 2.
-        int currentPage = customizeActivity.getCurrentPage();
+        int currentPage = this.activity.getCurrentPage();
         this.activity.setCurrentPage(currentPage + 1);
-        customizeActivity.loadData(currentPage + 1, 20, customizeActivity.getSearchQuery());
+        this.activity.loadData(currentPage + 1, 20, this.activity.getSearchQuery());
     }
 }

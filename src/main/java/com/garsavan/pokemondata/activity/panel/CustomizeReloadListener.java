@@ -14,7 +14,6 @@ public final class CustomizeReloadListener implements RefreshCallback {
         // The reset comes first because the load reads the page back, so a refresh always loads
         // page 0.
         this.activity.setCurrentPage(0);
-        CustomizeActivity customizeActivity = this.activity;
-        customizeActivity.loadData(customizeActivity.getCurrentPage(), 20, customizeActivity.getSearchQuery());
+        this.activity.loadData(this.activity.getCurrentPage(), 20, this.activity.getSearchQuery());
     }
 }

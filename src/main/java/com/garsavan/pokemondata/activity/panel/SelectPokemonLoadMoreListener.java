@@ -11,10 +11,9 @@ final class SelectPokemonLoadMoreListener implements BaseQuickAdapter.RequestLoa
 
     @Override
     public final void onLoadMoreRequested() {
-        SelectPokemonActivity selectPokemonActivity = this.activity;
         // Advances the field and loads that page. At index 0, page 1 loads and the field becomes 1.
-        int pageIndex = selectPokemonActivity.getPageIndex();
+        int pageIndex = this.activity.getPageIndex();
         this.activity.setPageIndex(pageIndex + 1);
-        selectPokemonActivity.loadPokemons(pageIndex + 1, 20, selectPokemonActivity.getSearchQuery());
+        this.activity.loadPokemons(pageIndex + 1, 20, this.activity.getSearchQuery());
     }
 }

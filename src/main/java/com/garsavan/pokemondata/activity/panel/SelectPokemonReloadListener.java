@@ -14,7 +14,6 @@ public final class SelectPokemonReloadListener implements RefreshCallback {
         // The reset must come before the load, which reads the index back, so a refresh always
         // starts at page 0.
         this.activity.setPageIndex(0);
-        SelectPokemonActivity selectPokemonActivity = this.activity;
-        selectPokemonActivity.loadPokemons(selectPokemonActivity.getPageIndex(), 20, selectPokemonActivity.getSearchQuery());
+        this.activity.loadPokemons(this.activity.getPageIndex(), 20, this.activity.getSearchQuery());
     }
 }
