@@ -139,7 +139,7 @@ class DataPanelActivity : BaseActivity() {
         ) {
             val builder = QMUIDialog.MessageDialogBuilder(this)
             builder.setTitle("提示")
-            builder.setMessage("当前未设置公会加成(右上角按钮进入设置)" as CharSequence)
+            builder.setMessage("当前未设置公会加成(右上角按钮进入设置)")
             builder.addAction("去设置", DataPanelGuildSettingDialogListener(this))
             builder.show()
         }

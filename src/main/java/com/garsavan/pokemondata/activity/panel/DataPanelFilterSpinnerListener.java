@@ -13,11 +13,11 @@ final class DataPanelFilterSpinnerListener implements MaterialSpinner.OnItemSele
     }
 
     @Override
-    public final void onItemSelected(MaterialSpinner spinner, int i, long id, Object obj) {
+    public final void onItemSelected(MaterialSpinner spinner, int position, long id, Object obj) {
         this.activity.setCurrentPage(0);
         // Position 0 clears the filter. Other positions derive it from the discount entry at the
         // same index, so that array must line up with the spinner.
-        this.activity.setDiscountFilter(i == 0 ? "" : kotlin.text.StringsKt.removeSuffix(this.activity.getDiscounts()[i], (CharSequence) "折"));
+        this.activity.setDiscountFilter(position == 0 ? "" : kotlin.text.StringsKt.removeSuffix(this.activity.getDiscounts()[position], "折"));
         this.activity.loadData(this.activity.getCurrentPage(), 20, this.activity.getSearchQuery());
     }
 }
