@@ -13,9 +13,9 @@ final class CustomizeItemActionListener implements DialogInterface.OnClickListen
     final CustomizeItemLongClickListener parent;
     final int position;
 
-    CustomizeItemActionListener(CustomizeItemLongClickListener parentListener, int i) {
+    CustomizeItemActionListener(CustomizeItemLongClickListener parentListener, int position) {
         this.parent = parentListener;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

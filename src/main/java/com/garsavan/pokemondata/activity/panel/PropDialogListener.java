@@ -17,22 +17,22 @@ final class PropDialogListener implements DialogInterface.OnClickListener {
     final Map propMap;
     final PanelDetailActivity activity;
 
-    PropDialogListener(PanelDetailActivity panelDetailActivity, Map map, List list) {
+    PropDialogListener(PanelDetailActivity panelDetailActivity, Map propMap, List propNames) {
         this.activity = panelDetailActivity;
-        this.propMap = map;
-        this.propNames = list;
+        this.propMap = propMap;
+        this.propNames = propNames;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         PokemonDo pokemonDo = this.activity.getPokemonDo();
         // A name missing from the map throws NullPointerException before the pokemon, label or
         // dialog change.
-        Object addition = this.propMap.get(this.propNames.get(i));
+        Object addition = this.propMap.get(this.propNames.get(which));
         if (addition != null) {
             pokemonDo.propAddition((String) addition);
             TextView prodValue = (TextView) this.activity.findCachedView(R.id.prodValue);
-            prodValue.setText((CharSequence) this.propNames.get(i));
+            prodValue.setText((CharSequence) this.propNames.get(which));
             // The refresh follows propAddition so the panel uses the new addition.
             this.activity.refreshPanel();
             dialogInterface.dismiss();
