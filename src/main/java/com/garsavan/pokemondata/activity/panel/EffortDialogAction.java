@@ -32,8 +32,7 @@ final class EffortDialogAction implements QMUIDialogAction.ActionListener {
         // With checked indexes 1 and 3, the text becomes "labels[1]; labels[3]; " and the value
         // becomes toStatBit(1) | toStatBit(3).
         for (int i = 0; i < size; i++) {
-            String[] labels = this.labels;
-            effortName = effortName + labels[builder.getCheckedItemIndexes()[i]] + "; ";
+            effortName = effortName + this.labels[builder.getCheckedItemIndexes()[i]] + "; ";
             totalEffort |= this.activity.toStatBit(builder.getCheckedItemIndexes()[i]);
         }
         this.activity.getPokemonDo().effort(totalEffort);
