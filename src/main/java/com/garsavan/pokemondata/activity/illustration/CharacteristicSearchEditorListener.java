@@ -1,6 +1,7 @@
 package com.garsavan.pokemondata.activity.illustration;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,8 +15,7 @@ final class CharacteristicSearchEditorListener implements TextView.OnEditorActio
 
    @Override
    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-      // 3 is EditorInfo.IME_ACTION_SEARCH
-      if (i == 3) {
+      if (i == EditorInfo.IME_ACTION_SEARCH) {
          EditText editText = (EditText) activity.findView(R.id.mSearchView);
          String s = editText.getText().toString();
          // Page 0 and page size 20 are the defaults, so only the search text is taken as passed.

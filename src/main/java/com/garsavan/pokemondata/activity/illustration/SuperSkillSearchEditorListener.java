@@ -1,6 +1,7 @@
 package com.garsavan.pokemondata.activity.illustration;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,8 +16,7 @@ final class SuperSkillSearchEditorListener implements TextView.OnEditorActionLis
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 3 is EditorInfo.IME_ACTION_SEARCH
-        if (actionId != 3) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             // Returning false leaves other editor actions to their default handling. Returning
             // true below marks the search action as consumed.
             return false;
