@@ -1,5 +1,6 @@
 package com.garsavan.pokemondata.activity.team;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -81,8 +82,8 @@ final class SaveTeamListener implements View.OnClickListener {
             } else {
                 teamDo.save();
             }
-            // -1 is Activity.RESULT_OK. It must be set before finish for the caller to receive it.
-            this.activity.setResult(-1);
+            // RESULT_OK must be set before finish for the caller to receive it.
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         }
     }

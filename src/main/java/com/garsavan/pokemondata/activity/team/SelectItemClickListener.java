@@ -1,5 +1,6 @@
 package com.garsavan.pokemondata.activity.team;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,7 +20,7 @@ final class SelectItemClickListener implements BaseQuickAdapter.OnItemClickListe
         // The row position indexes getNames, so the list must be in the same order. The chosen
         // name goes back as the cname extra.
         intent.putExtra("cname", (String) this.activity.getNames().get(i));
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

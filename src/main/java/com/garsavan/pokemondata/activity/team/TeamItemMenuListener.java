@@ -2,6 +2,7 @@ package com.garsavan.pokemondata.activity.team;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.garsavan.pokemondata.bean.DbTeamDo;
@@ -48,16 +49,16 @@ final class TeamItemMenuListener implements DialogInterface.OnClickListener {
         } else {
             ViewGroup toolbar = this.longClickListener.activity.getToolbar();
             Intrinsics.checkExpressionValueIsNotNull(toolbar, "toolbar");
-            // 8 is View.GONE and 0 is View.VISIBLE, so each choice flips the toolbar between
+            // Each choice flips the toolbar between
             // hidden and shown.
-            if (toolbar.getVisibility() == 8) {
+            if (toolbar.getVisibility() == View.GONE) {
                 toolbar = this.longClickListener.activity.getToolbar();
                 Intrinsics.checkExpressionValueIsNotNull(toolbar, "toolbar");
-                toolbar.setVisibility(0);
+                toolbar.setVisibility(View.VISIBLE);
             } else {
                 toolbar = this.longClickListener.activity.getToolbar();
                 Intrinsics.checkExpressionValueIsNotNull(toolbar, "toolbar");
-                toolbar.setVisibility(8);
+                toolbar.setVisibility(View.GONE);
             }
         }
         // The menu is closed after every choice, including edit and delete.
