@@ -17,36 +17,28 @@ final class GalleryItemClickListener implements BaseQuickAdapter.OnItemClickList
    @Override
    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
       Intent intent;
-      Object adapter = this.activity.getItems().get(i);
+      GalleryActivity.GalleryItem item = this.activity.getItems().get(i);
       // Type 0 opens the zoom view with the image, 1 opens the markdown view with the object id,
       // and 2 opens the web view with the URL.
-      if (((GalleryActivity.GalleryItem) adapter).getType() == 0) {
+      if (item.getType() == 0) {
          intent = new Intent(this.activity, ImageZoomActivity.class);
-         adapter = this.activity.getItems().get(i);
-         intent.putExtra("image", ((GalleryActivity.GalleryItem) adapter).getImage());
-         adapter = this.activity.getItems().get(i);
+         intent.putExtra("image", item.getImage());
       }
       else {
-         Object current = this.activity.getItems().get(i);
-         if (((GalleryActivity.GalleryItem) current).getType() == 1) {
+         if (item.getType() == 1) {
             intent = new Intent(this.activity, MarkdownActivity.class);
-            adapter = this.activity.getItems().get(i);
-            intent.putExtra("objId", ((GalleryActivity.GalleryItem) adapter).getObjectId());
-            adapter = this.activity.getItems().get(i);
+            intent.putExtra("objId", item.getObjectId());
          }
          else {
-            adapter = this.activity.getItems().get(i);
             // Any other type returns before an intent is started, so the tap does nothing.
-            if (((GalleryActivity.GalleryItem) adapter).getType() != 2) {
+            if (item.getType() != 2) {
                return;
             }
             intent = new Intent(this.activity, WebViewActivity.class);
-            adapter = this.activity.getItems().get(i);
-            intent.putExtra("httpUrl", ((GalleryActivity.GalleryItem) adapter).getHttpUrl());
-            adapter = this.activity.getItems().get(i);
+            intent.putExtra(WebViewActivity.INTENT_URL, item.getHttpUrl());
          }
       }
-      intent.putExtra("title", ((GalleryActivity.GalleryItem) adapter).getTitle());
+      intent.putExtra("title", item.getTitle());
       this.activity.startActivity(intent);
    }
 
