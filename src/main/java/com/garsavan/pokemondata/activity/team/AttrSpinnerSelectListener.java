@@ -16,7 +16,7 @@ final class AttrSpinnerSelectListener<T> implements MaterialSpinner.OnItemSelect
     public final void onItemSelected(MaterialSpinner materialSpinner, int position, long id, Object item) {
         DbTeamDo teamDo = this.activity.getTeamDo();
         if (teamDo != null) {
-            // The spinner position indexes getTypes directly, so the spinner items must be in the
+            // The spinner position indexes getTypeNames directly, so the spinner items must be in the
             // same order as that array.
             teamDo.setAttr(this.activity.getTypeNames()[position]);
         } else {

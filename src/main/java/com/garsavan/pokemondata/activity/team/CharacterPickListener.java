@@ -18,7 +18,7 @@ final class CharacterPickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int i) {
         TextView textView = (TextView) this.activity.findViewCached(R.id.characterValue);
         Intrinsics.checkExpressionValueIsNotNull(textView, "characterValue");
-        // The dialog's item index picks from getNatures, so the dialog items must follow that
+        // The dialog's item index picks from getNatureNames, so the dialog items must follow that
         // array's order.
         textView.setText(this.activity.getNatureNames()[i]);
         dialogInterface.dismiss();

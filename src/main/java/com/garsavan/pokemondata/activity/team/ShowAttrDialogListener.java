@@ -3,7 +3,7 @@ package com.garsavan.pokemondata.activity.team;
 import android.view.View;
 
 /**
- * Forwards a click to showNatureDialogFor on the owning activity.
+ * Forwards a click to showCharacterDialog on the owning activity.
  */
 final class ShowAttrDialogListener implements View.OnClickListener {
     final EditPokemonActivity activity;

@@ -3,7 +3,7 @@ package com.garsavan.pokemondata.activity.team;
 import android.view.View;
 
 /**
- * Forwards a click to launchSelectFor on the owning activity with the fixed arguments 2 and 6.
+ * Forwards a click to selectData on the owning activity with the fixed arguments 2 and 6.
  */
 final class TypeButtonTwoSixListener implements View.OnClickListener {
     final EditPokemonActivity activity;

@@ -3,7 +3,7 @@ package com.garsavan.pokemondata.activity.team;
 import android.view.View;
 
 /**
- * Forwards a click to launchSelectFor on the owning activity with the fixed arguments 0 and 2.
+ * Forwards a click to selectData on the owning activity with the fixed arguments 0 and 2.
  */
 final class TypeButtonZeroTwoListener implements View.OnClickListener {
     final EditPokemonActivity activity;
