@@ -23,7 +23,6 @@ public final class MarkdownLoadCallback extends GetCallback<AVObject> {
          UiUtils.showErrToast(this.activity, e);
       } else if (obj != null) {
          this.activity.setTitleText(obj.getString("name"));
-         MarkdownActivity activity = this.activity;
          String content = obj.getString("content");
          activity.renderMarkdown(content);
       }

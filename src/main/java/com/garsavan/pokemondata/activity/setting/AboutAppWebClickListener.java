@@ -12,7 +12,6 @@ final class AboutAppWebClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        FeedbackActivity activity = this.activity;
         // Opens a fixed page in WebViewActivity, passing the address as "httpUrl" and a fixed
         // title.
         Intent intent = new Intent(activity, WebViewActivity.class);

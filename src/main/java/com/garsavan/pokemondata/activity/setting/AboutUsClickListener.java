@@ -10,7 +10,6 @@ final class AboutUsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        AboutAppActivity activity = this.activity;
         // Opens AboutUsActivity with the about screen as the launching context.
         Intent intent = new Intent(activity, AboutUsActivity.class);
         activity.startActivity(intent);

@@ -11,7 +11,6 @@ final class FeedbackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Opens FeedbackActivity with the about screen as the launching context.
-        AboutAppActivity activity = this.activity;
         activity.startActivity(new Intent(activity, FeedbackActivity.class));
     }
 

@@ -11,7 +11,6 @@ final class FeedbackListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Opens FeedbackListActivity with the feedback screen as the launching context.
-        FeedbackActivity activity = this.activity;
         activity.startActivity(new Intent(activity, FeedbackListActivity.class));
     }
 

@@ -16,7 +16,6 @@ final class ResetInitClickListener implements View.OnClickListener {
         this.activity.getPrefs().edit().putBoolean("init46", false).apply();
         // apply() changes the in-memory preferences at once, so a service in this process sees the
         // cleared flag when it starts.
-        AboutAppActivity activity = this.activity;
         activity.startService(new Intent(activity, DataIntentService.class));
     }
 

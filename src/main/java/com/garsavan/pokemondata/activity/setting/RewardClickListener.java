@@ -13,7 +13,6 @@ final class RewardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AboutAppActivity activity = this.activity;
         activity.startActivity(new Intent(activity, RewardActivity.class));
     }
 

@@ -13,7 +13,6 @@ final class RichTextImageClickListener implements com.zzhoujay.richtext.callback
 
     @Override
     public final void imageClicked(List<String> imageUrls, int index) {
-        AboutUsActivity activity = this.activity;
         Intent intent = new Intent(activity, ImageZoomActivity.class);
         intent.putExtra("title", "查看图片");
         // index must be a valid position in imageUrls; only that one address is passed, under a
