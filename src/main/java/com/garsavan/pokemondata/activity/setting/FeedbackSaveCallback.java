@@ -9,8 +9,8 @@ import org.jetbrains.annotations.Nullable;
 
 public final class FeedbackSaveCallback extends SaveCallback {
 
-    FeedbackSaveCallback(FeedbackSubmitClickListener fl) {
-        this.submitListener = fl;
+    FeedbackSaveCallback(FeedbackSubmitClickListener submitListener) {
+        this.submitListener = submitListener;
     }
 
 
