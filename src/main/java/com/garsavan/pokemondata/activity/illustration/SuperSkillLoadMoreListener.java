@@ -11,11 +11,10 @@ final class SuperSkillLoadMoreListener implements BaseQuickAdapter.RequestLoadMo
 
     @Override
     public final void onLoadMoreRequested() {
-        SuperSkillActivity superSkillActivity = this.activity;
         // Loads the current page and advances the field first. With page 2, page 2 loads and the
         // field becomes 3.
-        int page = superSkillActivity.getPage();
+        int page = this.activity.getPage();
         this.activity.setPage(page + 1);
-        superSkillActivity.loadData(page, 20, superSkillActivity.getQuery());
+        this.activity.loadData(page, 20, this.activity.getQuery());
     }
 }

@@ -14,7 +14,6 @@ public final class SuperSkillReloadListener implements RefreshCallback {
         // The reset comes before the load, which reads the page back, so a refresh always fetches
         // page 0.
         this.activity.setPage(0);
-        SuperSkillActivity superSkillActivity = this.activity;
-        superSkillActivity.loadData(superSkillActivity.getPage(), 20, "");
+        this.activity.loadData(this.activity.getPage(), 20, "");
     }
 }

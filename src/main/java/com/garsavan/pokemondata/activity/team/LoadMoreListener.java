@@ -11,12 +11,11 @@ final class LoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener
 
     @Override
     public final void onLoadMoreRequested() {
-        SelectDataActivity selectDataActivity = this.activity;
-        int pageIndex = selectDataActivity.getPageIndex() + 1;
+        int pageIndex = this.activity.getPageIndex() + 1;
         // The page after the stored index is loaded and stored. A stored 2 loads page 3 and
         // leaves 3 behind.
-        selectDataActivity.setPageIndex(pageIndex);
+        this.activity.setPageIndex(pageIndex);
         // page size and search take their defaults; the search is the one of the last load
-        selectDataActivity.loadData(pageIndex);
+        this.activity.loadData(pageIndex);
     }
 }

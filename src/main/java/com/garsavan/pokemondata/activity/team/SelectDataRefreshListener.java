@@ -14,8 +14,7 @@ public final class SelectDataRefreshListener implements RefreshCallback {
         // Refresh restarts paging at 0, and the reset has to happen before getPageIndex is read
         // below.
         this.activity.setPageIndex(0);
-        SelectDataActivity selectDataActivity = this.activity;
         // page size and search take their defaults; the search is the one of the last load
-        selectDataActivity.loadData(selectDataActivity.getPageIndex());
+        this.activity.loadData(this.activity.getPageIndex());
     }
 }
