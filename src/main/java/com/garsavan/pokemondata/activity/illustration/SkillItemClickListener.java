@@ -21,9 +21,9 @@ final class SkillItemClickListener implements BaseQuickAdapter.OnItemClickListen
         Intent intent = new Intent(this.activity, SkillDetailActivity.class);
         // The position indexes the activity's own list, so that list must stay in step with the
         // adapter. A null entry throws before anything starts.
-        Object item = this.activity.getItems().get(position);
+        DbSkillDo item = this.activity.getItems().get(position);
         if (item != null) {
-            intent.putExtra("id", ((DbSkillDo) item).getId());
+            intent.putExtra("id", item.getId());
             intent.putExtra("type", 0);
             this.activity.startActivity(intent);
             return;

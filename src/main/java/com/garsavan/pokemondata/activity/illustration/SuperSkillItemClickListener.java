@@ -22,9 +22,9 @@ final class SuperSkillItemClickListener implements BaseQuickAdapter.OnItemClickL
         Intent intent = new Intent(this.activity, SkillDetailActivity.class);
         // Index i reads the activity's list. A null entry throws NullPointerException, and an
         // entry of another type fails the cast.
-        Object item = this.activity.getItems().get(i);
+        DbSuperSkillDo item = this.activity.getItems().get(i);
         if (item != null) {
-            intent.putExtra("id", ((DbSuperSkillDo) item).getId());
+            intent.putExtra("id", item.getId());
             intent.putExtra("type", 1);
             this.activity.startActivity(intent);
             return;

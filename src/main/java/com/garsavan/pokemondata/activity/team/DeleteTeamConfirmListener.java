@@ -21,7 +21,7 @@ final class DeleteTeamConfirmListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The position is resolved only on confirm, so the list must not change while the dialog
         // is open.
-        DbTeamDo dbTeamDo = (DbTeamDo) this.activity.getTeamList().get(this.position);
+        DbTeamDo dbTeamDo = this.activity.getTeamList().get(this.position);
         if (dbTeamDo != null) {
             Long id = dbTeamDo.getId();
             Intrinsics.checkExpressionValueIsNotNull(id, "mDatas[position]!!.id");

@@ -19,7 +19,7 @@ final class SelectItemClickListener implements BaseQuickAdapter.OnItemClickListe
         Intent intent = new Intent(this.activity, PanelDetailActivity.class);
         // The row position indexes getNames, so the list must be in the same order. The chosen
         // name goes back as the cname extra.
-        intent.putExtra("cname", (String) this.activity.getNames().get(i));
+        intent.putExtra("cname", this.activity.getNames().get(i));
         this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
