@@ -1,5 +1,6 @@
 package com.garsavan.pokemondata.activity.team;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,8 +19,8 @@ final class SelectItemClickListener implements BaseQuickAdapter.OnItemClickListe
         Intent intent = new Intent(this.activity, PanelDetailActivity.class);
         // The row position indexes getNames, so the list must be in the same order. The chosen
         // name goes back as the cname extra.
-        intent.putExtra("cname", (String) this.activity.getNames().get(i));
-        this.activity.setResult(-1, intent);
+        intent.putExtra("cname", this.activity.getNames().get(i));
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }
