@@ -22,7 +22,7 @@ import com.garsavan.pokemondata.bean.DbPropDo
 import com.garsavan.pokemondata.bean.DbSkillDo
 import com.garsavan.pokemondata.bean.DbSuperSkillDo
 import com.garsavan.pokemondata.bean.ExclusiveJsonDo
-import com.garsavan.pokemondata.bean.FestuvaEnvoyJsonDo
+import com.garsavan.pokemondata.bean.FestivalEnvoyJsonDo
 import com.garsavan.pokemondata.bean.PokemonJsonDo
 import com.garsavan.pokemondata.bean.PropJsonDo
 import com.garsavan.pokemondata.bean.SkillJsonDo
@@ -128,8 +128,8 @@ class DataIntentService : IntentService("DataIntentService") {
 
     private fun loadFestivalEnvoys() {
         LitePal.deleteAll(DbFestivalEnvoyDo::class.java)
-        val type = object : TypeToken<List<FestuvaEnvoyJsonDo>>() {}.type
-        loadRawJson<List<FestuvaEnvoyJsonDo>>(R.raw.festival_envoy_output, type).forEach { fejd ->
+        val type = object : TypeToken<List<FestivalEnvoyJsonDo>>() {}.type
+        loadRawJson<List<FestivalEnvoyJsonDo>>(R.raw.festival_envoy_output, type).forEach { fejd ->
             DbFestivalEnvoyDo(fejd.question, fejd.updatedAt, fejd.answer, fejd.objectId, fejd.createdAt)
                     .also { it.save() }
         }

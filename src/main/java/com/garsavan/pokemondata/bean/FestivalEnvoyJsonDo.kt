@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * 闪光大使json do
  */
-data class FestuvaEnvoyJsonDo(
+data class FestivalEnvoyJsonDo(
     val answer: String,
     val question: String,
     val createdAt: Date,
