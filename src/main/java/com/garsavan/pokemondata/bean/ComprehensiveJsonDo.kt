@@ -6,7 +6,7 @@ import java.util.Date
  * Only cType, imageUrl, content and httpUrl may be null; the rest are required.
  */
 data class ComprehensiveJsonDo(
-        val cType: CType?,
+        val cType: ComprehensiveTypePointer?,
         val createdAt: Date,
         val imageUrl: String?,
         val content:String?,

@@ -3,6 +3,6 @@ package com.garsavan.pokemondata.bean
 /**
  * Only the objectId is kept when ComprehensiveJsonDo carries a cType.
  */
-data class CType(
+data class ComprehensiveTypePointer(
         val objectId: String
 )
