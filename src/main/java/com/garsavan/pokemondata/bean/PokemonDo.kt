@@ -85,17 +85,17 @@ data class PokemonDo(
             }
         }
         // 1. 如果是超级进化,公会加成按0.55倍计算
-        var isMega=if(this.isMega) 0.55 else 1.0
+        val megaFactor=if(this.isMega) 0.55 else 1.0
         // 2.公会加成
         if(guildAttackValue>0){
             // Example: pa 1000, guildAttackValue 0.1, mega gives 1000 × 0.55 × 0.1 = 55, so pa
             // becomes 1055.
-            pa += toRoundInt(pa * isMega * guildAttackValue)
-            sa += toRoundInt(sa * isMega * guildAttackValue)
+            pa += toRoundInt(pa * megaFactor * guildAttackValue)
+            sa += toRoundInt(sa * megaFactor * guildAttackValue)
         }
         if(guildDefenseValue>0){
-            pd += toRoundInt(pd * isMega * guildDefenseValue)
-            sd += toRoundInt(sd * isMega * guildDefenseValue)
+            pd += toRoundInt(pd * megaFactor * guildDefenseValue)
+            sd += toRoundInt(sd * megaFactor * guildDefenseValue)
         }
         // 4.性格 升命
         when(characterRise){
