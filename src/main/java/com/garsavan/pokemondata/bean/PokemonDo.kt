@@ -182,17 +182,17 @@ data class PokemonDo(
         //10.努力值计算
         if (effort>0){
             //体力
-            if ((effort and 0x00000001)== 0x00000001)  hp+=EFFORT
+            if ((effort and HP)== HP)  hp+=EFFORT
             //物攻
-            if ((effort and 0x00000010)== 0x00000010)   pa+=EFFORT
+            if ((effort and PA)== PA)   pa+=EFFORT
             //物防
-            if ((effort and 0x00000100)== 0x00000100)   pd+=EFFORT
+            if ((effort and PD)== PD)   pd+=EFFORT
             //特攻
-            if ((effort and 0x00001000)== 0x00001000)   sa+=EFFORT
+            if ((effort and SA)== SA)   sa+=EFFORT
             //特防
-            if ((effort and 0x00010000)== 0x00010000)   sd+=EFFORT
+            if ((effort and SD)== SD)   sd+=EFFORT
             //速度
-            if ((effort and 0x00100000)== 0x00100000)   speed+=EFFORT
+            if ((effort and SPEED)== SPEED)   speed+=EFFORT
         }
         //11.威吓 物攻*1.5
         if(isHustle){
