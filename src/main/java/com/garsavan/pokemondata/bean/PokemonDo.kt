@@ -162,7 +162,6 @@ data class PokemonDo(
         }
         //8.皮肤计算
         if(isSkin){
-            val skinValue=skinValue
             hp+=skinValue[0].toInt()
             pa+=skinValue[1].toInt()
             pd+=skinValue[2].toInt()
