@@ -286,7 +286,7 @@ data class PokemonDo(
     /**
      * 完成初始化
      */
-    fun finisInit(){
+    fun finishInit(){
         // Call once after the constructor values are set: every setter rebuilds the panel from
         // these base values, so calling a setter first resets all six stats to zero.
         baseHp=hp

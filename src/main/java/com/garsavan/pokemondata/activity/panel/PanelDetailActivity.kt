@@ -104,7 +104,7 @@ class PanelDetailActivity : BaseActivity() {
             cbSpecialTraining.isChecked = true
             cbSpecialTraining.isEnabled = false
         }
-        pokemonDo.finisInit()
+        pokemonDo.finishInit()
         pokemonDo.isSpecialTraining(false)
         refreshPanel()
         if (pokemonDo.isSkin()) {

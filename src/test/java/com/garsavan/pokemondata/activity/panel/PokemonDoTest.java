@@ -14,7 +14,7 @@ public class PokemonDoTest {
 
     private static PokemonDo base() {
         PokemonDo p = new PokemonDo(1000, 1000, 1000, 1000, 1000, 1000, "1,2,3,4,5,6", "10,20,30,40,50,60");
-        p.finisInit();
+        p.finishInit();
         return p;
     }
 
@@ -73,7 +73,7 @@ public class PokemonDoTest {
         p.skin(true); // before the hustle: pa (2615 + 2) × 1.5
         assertEquals("1801,3926,1883,1904,2005,1806", stats(p));
         PokemonDo odd = new PokemonDo(1000, 1000, 1000, 1000, 1000, 1000, "1,2", null);
-        odd.finisInit();
+        odd.finishInit();
         odd.skin(true); // a skin of other than six parts is refused
         assertEquals("1000,1000,1000,1000,1000,1000", stats(odd));
     }
