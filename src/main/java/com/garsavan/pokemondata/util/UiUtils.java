@@ -5,7 +5,6 @@ import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIPullRefreshLayout;
 import com.tydic.baselibrary.activity.BaseActivity;
 
 import kotlin.text.Regex;
-import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,11 +22,9 @@ public final class UiUtils {
         String string = String.valueOf(obj);
         // Only text containing a dot and no exponent is changed, so "NaN", "Infinity" and
         // "1.0E10" come back as they are.
-        if (StringsKt.indexOf((CharSequence) string, ".", 0, false) > 0 && !string.contains("E")) {
-            String REGEX = "0+?$";
-            string = new Regex(REGEX).replace(string, "");
-            REGEX = "[.]$";
-            string = new Regex(REGEX).replace(string, "");
+        if (string.indexOf(".") > 0 && !string.contains("E")) {
+            string = new Regex("0+?$").replace(string, "");
+            string = new Regex("[.]$").replace(string, "");
         }
         return string;
     }
