@@ -22,12 +22,12 @@ public final class PullRefreshAdapter implements QMUIPullRefreshLayout.OnPullLis
      * The move callbacks are left empty, so they never call the listener.
      */
     @Override
-    public void onMoveTarget(int i) {
+    public void onMoveTarget(int offset) {
 
     }
 
     @Override
-    public void onMoveRefreshView(int i) {
+    public void onMoveRefreshView(int offset) {
 
     }
 }
