@@ -138,9 +138,8 @@ class DataIntentService : IntentService("DataIntentService") {
     private fun loadPokemons() {
         val type = object : TypeToken<List<PokemonJsonDo>>() {}.type
         loadRawJson<List<PokemonJsonDo>>(R.raw.pokemon_output, type).forEach { pjd: PokemonJsonDo ->
-            val exclusive = pjd.exclusive
             // The exclusive id is null for pokemon without an exclusive.
-            DbPokemon(pjd.createdAt, exclusive?.objectId, pjd.hp, pjd.objectId, pjd.pa, pjd.pd, pjd.pokemonName, pjd.sa, pjd.sd, pjd.skin, pjd.speed, pjd.updatedAt)
+            DbPokemon(pjd.createdAt, pjd.exclusive?.objectId, pjd.hp, pjd.objectId, pjd.pa, pjd.pd, pjd.pokemonName, pjd.sa, pjd.sd, pjd.skin, pjd.speed, pjd.updatedAt)
                     .apply {
                         property = pjd.property
                         specialTraining = pjd.specialTraining
