@@ -20,7 +20,7 @@ class App : BaseApplication() {
         JPushInterface.setDebugMode(false)
         JPushInterface.init(this)
         JPushInterface.setChannel(this, "push")
-        var saveSet = mutableSetOf<String>()
+        val saveSet = mutableSetOf<String>()
         val spf = getSharedPreferences("config", Context.MODE_PRIVATE)
         if (spf.getBoolean("isHuntingPush", true)) saveSet.add("hunting")
         if (spf.getBoolean("isActivityPush", true)) saveSet.add("history")
