@@ -139,17 +139,17 @@ data class PokemonDo(
             //1,2,3,4,5,6
             val toolAddition = addition.split(",")
             // 体力
-            if(toolAddition[0].toInt() +0!= 0) hp +=  toRoundInt(toolAddition[0].toInt()*hp*0.01)
+            if(toolAddition[0].toInt() != 0) hp +=  toRoundInt(toolAddition[0].toInt()*hp*0.01)
             // 物攻
-            if(toolAddition[1].toInt() +0!= 0) pa += toRoundInt(toolAddition[1].toInt()*pa*0.01)
+            if(toolAddition[1].toInt() != 0) pa += toRoundInt(toolAddition[1].toInt()*pa*0.01)
             //物防
-            if(toolAddition[2].toInt() +0!= 0) pd += toRoundInt(toolAddition[2].toInt()*pd*0.01)
+            if(toolAddition[2].toInt() != 0) pd += toRoundInt(toolAddition[2].toInt()*pd*0.01)
             //特攻
-            if(toolAddition[3].toInt() +0!= 0) sa += toRoundInt(toolAddition[3].toInt()*sa*0.01)
+            if(toolAddition[3].toInt() != 0) sa += toRoundInt(toolAddition[3].toInt()*sa*0.01)
             //特防
-            if(toolAddition[4].toInt() +0!= 0) sd +=toRoundInt(toolAddition[4].toInt()*sd*0.01)
+            if(toolAddition[4].toInt() != 0) sd +=toRoundInt(toolAddition[4].toInt()*sd*0.01)
             //速度
-            if(toolAddition[5].toInt() +0!= 0) speed +=toRoundInt(toolAddition[5].toInt()*speed*0.01)
+            if(toolAddition[5].toInt() != 0) speed +=toRoundInt(toolAddition[5].toInt()*speed*0.01)
         }
         //7.契约加成
         if (contract>0){
