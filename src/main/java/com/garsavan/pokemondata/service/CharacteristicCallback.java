@@ -28,13 +28,13 @@ public final class CharacteristicCallback extends FindCallback<AVObject> {
         // Each match is looked up before saving. If the same objectId appears twice in the list,
         // the second copy updates the row the first one inserted.
         for (AVObject next : list) {
-            DbCharacteristicDo dbCharacteristicDo = LitePal.where(new String[]{"objectId = ?", next.getObjectId()}).findFirst(DbCharacteristicDo.class);
-            DbCharacteristicDo dbCharacteristicDo2 = new DbCharacteristicDo(next);
+            DbCharacteristicDo existing = LitePal.where(new String[]{"objectId = ?", next.getObjectId()}).findFirst(DbCharacteristicDo.class);
+            DbCharacteristicDo fresh = new DbCharacteristicDo(next);
             // The existing row keeps its id and is overwritten with the fresh values.
-            if (dbCharacteristicDo != null) {
-                dbCharacteristicDo2.update(dbCharacteristicDo.getId());
+            if (existing != null) {
+                fresh.update(existing.getId());
             } else {
-                dbCharacteristicDo2.save();
+                fresh.save();
             }
         }
     }

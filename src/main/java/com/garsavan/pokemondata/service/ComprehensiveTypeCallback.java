@@ -27,14 +27,14 @@ public final class ComprehensiveTypeCallback extends FindCallback<AVObject> {
         }
         // Duplicate objectIds in the list collapse into one row, and the last copy wins.
         for (AVObject next : list) {
-            DbComprehensiveTypeDo dbComprehensiveTypeDo = LitePal.where(new String[]{"objectId = ?", next.getObjectId()}).findFirst(DbComprehensiveTypeDo.class);
-            DbComprehensiveTypeDo dbComprehensiveTypeDo2 = new DbComprehensiveTypeDo(next.getCreatedAt(), next.getString("name"), next.getObjectId(), next.getUpdatedAt());
+            DbComprehensiveTypeDo existing = LitePal.where(new String[]{"objectId = ?", next.getObjectId()}).findFirst(DbComprehensiveTypeDo.class);
+            DbComprehensiveTypeDo fresh = new DbComprehensiveTypeDo(next.getCreatedAt(), next.getString("name"), next.getObjectId(), next.getUpdatedAt());
             // When a match exists, its row id is reused so the fresh values overwrite it instead
             // of adding a new row.
-            if (dbComprehensiveTypeDo != null) {
-                dbComprehensiveTypeDo2.update(dbComprehensiveTypeDo.getId());
+            if (existing != null) {
+                fresh.update(existing.getId());
             } else {
-                dbComprehensiveTypeDo2.save();
+                fresh.save();
             }
         }
     }

@@ -26,15 +26,15 @@ public final class ExclusiveCallback extends FindCallback<AVObject> {
             return;
         }
         for (AVObject next : list) {
-            DbExclusive dbExclusive = LitePal.where(new String[]{"objectId = ?", next.getObjectId()}).findFirst(DbExclusive.class);
+            DbExclusive existing = LitePal.where(new String[]{"objectId = ?", next.getObjectId()}).findFirst(DbExclusive.class);
             // Constructor argument order must match the DbExclusive constructor. Swapping two int
             // stats would compile but store wrong values.
-            DbExclusive dbExclusive2 = new DbExclusive(next.getCreatedAt(), next.getString("effect"), next.getInt("hp"), next.getBoolean("invalid"), next.getString("name"), next.getObjectId(), next.getInt("pa"), next.getInt("pd"), next.getString("pokemonName"), next.getInt("sa"), next.getInt("sd"), next.getInt("speed"), next.getUpdatedAt());
+            DbExclusive fresh = new DbExclusive(next.getCreatedAt(), next.getString("effect"), next.getInt("hp"), next.getBoolean("invalid"), next.getString("name"), next.getObjectId(), next.getInt("pa"), next.getInt("pd"), next.getString("pokemonName"), next.getInt("sa"), next.getInt("sd"), next.getInt("speed"), next.getUpdatedAt());
             // When a match exists, its row id is reused so the fresh values overwrite it.
-            if (dbExclusive != null) {
-                dbExclusive2.update(dbExclusive.getId());
+            if (existing != null) {
+                fresh.update(existing.getId());
             } else {
-                dbExclusive2.save();
+                fresh.save();
             }
         }
     }

@@ -26,16 +26,16 @@ public final class FestivalEnvoyCallback extends FindCallback<AVObject> {
             return;
         }
         for (AVObject next : list) {
-            DbFestivalEnvoyDo dbFestivalEnvoyDo = LitePal.where(new String[]{"objectId = ?", next.getObjectId()}).findFirst(DbFestivalEnvoyDo.class);
+            DbFestivalEnvoyDo existing = LitePal.where(new String[]{"objectId = ?", next.getObjectId()}).findFirst(DbFestivalEnvoyDo.class);
             // The arguments are not in field-listing order. Question comes first and createdAt
             // last, as the DbFestivalEnvoyDo constructor expects.
-            DbFestivalEnvoyDo dbFestivalEnvoyDo2 = new DbFestivalEnvoyDo(next.getString("question"), next.getUpdatedAt(), next.getString("answer"), next.getObjectId(), next.getCreatedAt());
+            DbFestivalEnvoyDo fresh = new DbFestivalEnvoyDo(next.getString("question"), next.getUpdatedAt(), next.getString("answer"), next.getObjectId(), next.getCreatedAt());
             // When a match exists, its row id is reused, so the same objectId never creates a
             // second row.
-            if (dbFestivalEnvoyDo != null) {
-                dbFestivalEnvoyDo2.update(dbFestivalEnvoyDo.getId());
+            if (existing != null) {
+                fresh.update(existing.getId());
             } else {
-                dbFestivalEnvoyDo2.save();
+                fresh.save();
             }
         }
     }

@@ -27,13 +27,13 @@ public final class PropCallback extends FindCallback<AVObject> {
         }
         for (AVObject next : list) {
             // Duplicate objectIds in the list collapse into one row, and the last copy wins.
-            DbPropDo dbPropDo = LitePal.where(new String[]{"objectId = ?", next.getObjectId()}).findFirst(DbPropDo.class);
-            DbPropDo dbPropDo2 = new DbPropDo(next);
+            DbPropDo existing = LitePal.where(new String[]{"objectId = ?", next.getObjectId()}).findFirst(DbPropDo.class);
+            DbPropDo fresh = new DbPropDo(next);
             // When a match exists, its row id is reused so the fresh values overwrite it.
-            if (dbPropDo != null) {
-                dbPropDo2.update(dbPropDo.getId());
+            if (existing != null) {
+                fresh.update(existing.getId());
             } else {
-                dbPropDo2.save();
+                fresh.save();
             }
         }
     }

@@ -27,13 +27,13 @@ public final class SkillCallback extends FindCallback<AVObject> {
         }
         for (AVObject next : list) {
             // Duplicate objectIds in the list collapse into one row, and the last copy wins.
-            DbSkillDo dbSkillDo = LitePal.where(new String[]{"objectId = ?", next.getObjectId()}).findFirst(DbSkillDo.class);
-            DbSkillDo dbSkillDo2 = new DbSkillDo(next);
+            DbSkillDo existing = LitePal.where(new String[]{"objectId = ?", next.getObjectId()}).findFirst(DbSkillDo.class);
+            DbSkillDo fresh = new DbSkillDo(next);
             // When a match exists, its row id is reused so the fresh values overwrite it.
-            if (dbSkillDo != null) {
-                dbSkillDo2.update(dbSkillDo.getId());
+            if (existing != null) {
+                fresh.update(existing.getId());
             } else {
-                dbSkillDo2.save();
+                fresh.save();
             }
         }
     }
