@@ -85,17 +85,17 @@ data class PokemonDo(
             }
         }
         // 1. 如果是超级进化,公会加成按0.55倍计算
-        var isMega=if(this.isMega) 0.55 else 1.0
+        val megaFactor=if(this.isMega) 0.55 else 1.0
         // 2.公会加成
         if(guildAttackValue>0){
             // Example: pa 1000, guildAttackValue 0.1, mega gives 1000 × 0.55 × 0.1 = 55, so pa
             // becomes 1055.
-            pa += toRoundInt(pa * isMega * guildAttackValue)
-            sa += toRoundInt(sa * isMega * guildAttackValue)
+            pa += toRoundInt(pa * megaFactor * guildAttackValue)
+            sa += toRoundInt(sa * megaFactor * guildAttackValue)
         }
         if(guildDefenseValue>0){
-            pd += toRoundInt(pd * isMega * guildDefenseValue)
-            sd += toRoundInt(sd * isMega * guildDefenseValue)
+            pd += toRoundInt(pd * megaFactor * guildDefenseValue)
+            sd += toRoundInt(sd * megaFactor * guildDefenseValue)
         }
         // 4.性格 升命
         when(characterRise){
@@ -139,17 +139,17 @@ data class PokemonDo(
             //1,2,3,4,5,6
             val toolAddition = addition.split(",")
             // 体力
-            if(toolAddition[0].toInt() +0!= 0) hp +=  toRoundInt(toolAddition[0].toInt()*hp*0.01)
+            if(toolAddition[0].toInt() != 0) hp +=  toRoundInt(toolAddition[0].toInt()*hp*0.01)
             // 物攻
-            if(toolAddition[1].toInt() +0!= 0) pa += toRoundInt(toolAddition[1].toInt()*pa*0.01)
+            if(toolAddition[1].toInt() != 0) pa += toRoundInt(toolAddition[1].toInt()*pa*0.01)
             //物防
-            if(toolAddition[2].toInt() +0!= 0) pd += toRoundInt(toolAddition[2].toInt()*pd*0.01)
+            if(toolAddition[2].toInt() != 0) pd += toRoundInt(toolAddition[2].toInt()*pd*0.01)
             //特攻
-            if(toolAddition[3].toInt() +0!= 0) sa += toRoundInt(toolAddition[3].toInt()*sa*0.01)
+            if(toolAddition[3].toInt() != 0) sa += toRoundInt(toolAddition[3].toInt()*sa*0.01)
             //特防
-            if(toolAddition[4].toInt() +0!= 0) sd +=toRoundInt(toolAddition[4].toInt()*sd*0.01)
+            if(toolAddition[4].toInt() != 0) sd +=toRoundInt(toolAddition[4].toInt()*sd*0.01)
             //速度
-            if(toolAddition[5].toInt() +0!= 0) speed +=toRoundInt(toolAddition[5].toInt()*speed*0.01)
+            if(toolAddition[5].toInt() != 0) speed +=toRoundInt(toolAddition[5].toInt()*speed*0.01)
         }
         //7.契约加成
         if (contract>0){
@@ -162,7 +162,6 @@ data class PokemonDo(
         }
         //8.皮肤计算
         if(isSkin){
-            val skinValue=skinValue
             hp+=skinValue[0].toInt()
             pa+=skinValue[1].toInt()
             pd+=skinValue[2].toInt()
@@ -182,17 +181,17 @@ data class PokemonDo(
         //10.努力值计算
         if (effort>0){
             //体力
-            if ((effort and 0x00000001)== 0x00000001)  hp+=EFFORT
+            if ((effort and HP)== HP)  hp+=EFFORT
             //物攻
-            if ((effort and 0x00000010)== 0x00000010)   pa+=EFFORT
+            if ((effort and PA)== PA)   pa+=EFFORT
             //物防
-            if ((effort and 0x00000100)== 0x00000100)   pd+=EFFORT
+            if ((effort and PD)== PD)   pd+=EFFORT
             //特攻
-            if ((effort and 0x00001000)== 0x00001000)   sa+=EFFORT
+            if ((effort and SA)== SA)   sa+=EFFORT
             //特防
-            if ((effort and 0x00010000)== 0x00010000)   sd+=EFFORT
+            if ((effort and SD)== SD)   sd+=EFFORT
             //速度
-            if ((effort and 0x00100000)== 0x00100000)   speed+=EFFORT
+            if ((effort and SPEED)== SPEED)   speed+=EFFORT
         }
         //11.威吓 物攻*1.5
         if(isHustle){
@@ -287,7 +286,7 @@ data class PokemonDo(
     /**
      * 完成初始化
      */
-    fun finisInit(){
+    fun finishInit(){
         // Call once after the constructor values are set: every setter rebuilds the panel from
         // these base values, so calling a setter first resets all six stats to zero.
         baseHp=hp

@@ -22,7 +22,7 @@ import com.garsavan.pokemondata.bean.DbPropDo
 import com.garsavan.pokemondata.bean.DbSkillDo
 import com.garsavan.pokemondata.bean.DbSuperSkillDo
 import com.garsavan.pokemondata.bean.ExclusiveJsonDo
-import com.garsavan.pokemondata.bean.FestuvaEnvoyJsonDo
+import com.garsavan.pokemondata.bean.FestivalEnvoyJsonDo
 import com.garsavan.pokemondata.bean.PokemonJsonDo
 import com.garsavan.pokemondata.bean.PropJsonDo
 import com.garsavan.pokemondata.bean.SkillJsonDo
@@ -128,8 +128,8 @@ class DataIntentService : IntentService("DataIntentService") {
 
     private fun loadFestivalEnvoys() {
         LitePal.deleteAll(DbFestivalEnvoyDo::class.java)
-        val type = object : TypeToken<List<FestuvaEnvoyJsonDo>>() {}.type
-        loadRawJson<List<FestuvaEnvoyJsonDo>>(R.raw.festival_envoy_output, type).forEach { fejd ->
+        val type = object : TypeToken<List<FestivalEnvoyJsonDo>>() {}.type
+        loadRawJson<List<FestivalEnvoyJsonDo>>(R.raw.festival_envoy_output, type).forEach { fejd ->
             DbFestivalEnvoyDo(fejd.question, fejd.updatedAt, fejd.answer, fejd.objectId, fejd.createdAt)
                     .also { it.save() }
         }
@@ -138,9 +138,8 @@ class DataIntentService : IntentService("DataIntentService") {
     private fun loadPokemons() {
         val type = object : TypeToken<List<PokemonJsonDo>>() {}.type
         loadRawJson<List<PokemonJsonDo>>(R.raw.pokemon_output, type).forEach { pjd: PokemonJsonDo ->
-            val exclusive = pjd.exclusive
             // The exclusive id is null for pokemon without an exclusive.
-            DbPokemon(pjd.createdAt, exclusive?.objectId, pjd.hp, pjd.objectId, pjd.pa, pjd.pd, pjd.pokemonName, pjd.sa, pjd.sd, pjd.skin, pjd.speed, pjd.updatedAt)
+            DbPokemon(pjd.createdAt, pjd.exclusive?.objectId, pjd.hp, pjd.objectId, pjd.pa, pjd.pd, pjd.pokemonName, pjd.sa, pjd.sd, pjd.skin, pjd.speed, pjd.updatedAt)
                     .apply {
                         property = pjd.property
                         specialTraining = pjd.specialTraining
