@@ -24,7 +24,7 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.FindCallback;
-import com.garsavan.pokemondata.a.ToggleFragment;
+import com.garsavan.pokemondata.fragment.ToggleFragment;
 import com.garsavan.pokemondata.activity.GuildSettingActivity;
 import com.garsavan.pokemondata.activity.Ui;
 import com.garsavan.pokemondata.activity.gallery.ImageZoomActivity;

@@ -3,7 +3,7 @@ package com.garsavan.pokemondata.activity.setting
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.garsavan.pokemondata.R
-import com.garsavan.pokemondata.a.ToggleFragment
+import com.garsavan.pokemondata.fragment.ToggleFragment
 import com.tydic.baselibrary.activity.BaseActivity
 import kotlinx.android.synthetic.main.activity_reward.*
 

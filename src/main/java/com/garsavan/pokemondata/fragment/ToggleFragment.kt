@@ -1,4 +1,4 @@
-package com.garsavan.pokemondata.a
+package com.garsavan.pokemondata.fragment
 
 import android.os.Bundle
 import android.view.View
