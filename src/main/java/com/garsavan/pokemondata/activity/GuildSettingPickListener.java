@@ -9,10 +9,10 @@ import java.util.List;
 
 final class GuildSettingPickListener implements DialogInterface.OnClickListener {
 
-    GuildSettingPickListener(GuildSettingActivity guildSettingActivity, TextView textView, List arrayList) {
+    GuildSettingPickListener(GuildSettingActivity guildSettingActivity, TextView textView, List options) {
         this.activity = guildSettingActivity;
         this.label = textView;
-        this.options = arrayList;
+        this.options = options;
     }
 
     @Override

@@ -20,11 +20,11 @@ public final class HistoryFindCallback extends FindCallback<AVObject> {
    final int pageIndex;
    final int pageSize;
 
-   HistoryFindCallback(HistoryActivity activity, int i, int i_2) {
+   HistoryFindCallback(HistoryActivity activity, int pageIndex, int pageSize) {
       super();
       this.activity = activity;
-      pageIndex = i;
-      pageSize = i_2;
+      this.pageIndex = pageIndex;
+      this.pageSize = pageSize;
    }
 
    @Override

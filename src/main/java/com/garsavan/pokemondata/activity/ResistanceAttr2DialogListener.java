@@ -7,8 +7,8 @@ import com.garsavan.pokemondata.R;
 
 final class ResistanceAttr2DialogListener implements DialogInterface.OnClickListener {
 
-    ResistanceAttr2DialogListener(ResistanceAttr2ClickListener activity) {
-        this.owner = activity;
+    ResistanceAttr2DialogListener(ResistanceAttr2ClickListener owner) {
+        this.owner = owner;
     }
 
     @Override
