@@ -125,7 +125,7 @@ class DrillRecordActivity : BaseActivity() {
     private fun showTipDialog() {
         QMUIDialog.MessageDialogBuilder(this).setTitle("请注意")
             .setMessage("数据保存在本地，如卸载重装或者清除数据会导致数据丢失，关于APP中清除缓存及版本更新不影响" as CharSequence)
-            .addAction("关闭", DismissDialogAction2.INSTANCE)
+            .addAction("关闭", DismissDialogAction.INSTANCE)
             .show()
     }
 }

@@ -56,7 +56,7 @@ class EditDrillActivity : BaseActivity() {
             QMUIDialog.MessageDialogBuilder(this)
                 .setMessage("是否删除该记录？" as CharSequence)
                 .setTitle("提示")
-                .addAction("取消", DismissDialogAction3.INSTANCE)
+                .addAction("取消", DismissDialogAction.INSTANCE)
                 .addAction("确定", DeleteDrillDialogAction(this))
                 .show()
             return true
