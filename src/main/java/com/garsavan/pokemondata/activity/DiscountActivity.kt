@@ -170,9 +170,9 @@ class DiscountActivity : BaseActivity() {
         findViewById<MaterialSpinner>(R.id.spEnd).run {
             setItems(colorNames.asList())
         }
-        findViewById<MaterialSpinner>(R.id.spDiscount).setOnItemSelectedListener(DiscountSpinnerOneListener(this))
-        findViewById<MaterialSpinner>(R.id.spStart).setOnItemSelectedListener(DiscountSpinnerTwoListener(this))
-        findViewById<MaterialSpinner>(R.id.spEnd).setOnItemSelectedListener(DiscountSpinnerThreeListener(this))
+        findViewById<MaterialSpinner>(R.id.spDiscount).setOnItemSelectedListener(DiscountRateSpinnerListener(this))
+        findViewById<MaterialSpinner>(R.id.spStart).setOnItemSelectedListener(DiscountStartSpinnerListener(this))
+        findViewById<MaterialSpinner>(R.id.spEnd).setOnItemSelectedListener(DiscountEndSpinnerListener(this))
         updateResult()
     }
 

@@ -2,17 +2,17 @@ package com.garsavan.pokemondata.activity;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-final class DiscountSpinnerThreeListener implements MaterialSpinner.OnItemSelectedListener<Object> {
+final class DiscountStartSpinnerListener implements MaterialSpinner.OnItemSelectedListener<Object> {
 
-    DiscountSpinnerThreeListener(DiscountActivity discountActivity) {
+    DiscountStartSpinnerListener(DiscountActivity discountActivity) {
         this.activity = discountActivity;
     }
 
     @Override
     public final void onItemSelected(MaterialSpinner spinner, int position, long l, Object o) {
-        // Stores the zero-based spinner position as the end index, then recalculates from all the
-        // stored indices.
-        activity.setEndIndex(position);
+        // Stores the zero-based spinner position as the start index, then recalculates from all
+        // the stored indices.
+        activity.setStartIndex(position);
         activity.updateResult();
     }
 

@@ -2,17 +2,17 @@ package com.garsavan.pokemondata.activity;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-final class DiscountSpinnerTwoListener implements MaterialSpinner.OnItemSelectedListener<Object> {
+final class DiscountRateSpinnerListener implements MaterialSpinner.OnItemSelectedListener<Object> {
 
-    DiscountSpinnerTwoListener(DiscountActivity discountActivity) {
+    DiscountRateSpinnerListener(DiscountActivity discountActivity) {
         this.activity = discountActivity;
     }
 
     @Override
     public final void onItemSelected(MaterialSpinner spinner, int position, long l, Object o) {
-        // Stores the zero-based spinner position as the start index, then recalculates from all
+        // Stores the zero-based spinner position as the discount index, then recalculates from all
         // the stored indices.
-        activity.setStartIndex(position);
+        activity.setDiscountIndex(position);
         activity.updateResult();
     }
 
