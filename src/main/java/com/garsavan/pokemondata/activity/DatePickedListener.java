@@ -25,8 +25,7 @@ final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
         calendar.set(5, day);
         TextView tvDate = (TextView) owner.activity.findCachedView(R.id.tvDate);
         SimpleDateFormat formatDate = owner.activity.getDateFormat();
-        Calendar calendar2 = calendar;
-        tvDate.setText(formatDate.format(calendar2.getTime()));
+        tvDate.setText(formatDate.format(calendar.getTime()));
     }
 
     final DatePickerClickListener owner;

@@ -85,7 +85,7 @@ class DrillRecordActivity : BaseActivity() {
         if (item?.itemId == R.id.clear) {
             QMUIDialog.MessageDialogBuilder(this)
                 .setTitle("提示")
-                .setMessage("将要清空所有的存钻记录，是否确定？" as CharSequence)
+                .setMessage("将要清空所有的存钻记录，是否确定？")
                 .addAction("取消", DismissDialogAction.INSTANCE)
                 .addAction("确定", ClearDrillRecordsAction(this))
                 .show()
@@ -124,7 +124,7 @@ class DrillRecordActivity : BaseActivity() {
 
     private fun showTipDialog() {
         QMUIDialog.MessageDialogBuilder(this).setTitle("请注意")
-            .setMessage("数据保存在本地，如卸载重装或者清除数据会导致数据丢失，关于APP中清除缓存及版本更新不影响" as CharSequence)
+            .setMessage("数据保存在本地，如卸载重装或者清除数据会导致数据丢失，关于APP中清除缓存及版本更新不影响")
             .addAction("关闭", DismissDialogAction.INSTANCE)
             .show()
     }

@@ -15,7 +15,7 @@ final class DrillRecordItemClickListener implements BaseQuickAdapter.OnItemClick
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(activity, EditDrillActivity.class);
-        DbDrillDo dbDrillDo = (DbDrillDo) activity.getRecords().get(position);
+        DbDrillDo dbDrillDo = activity.getRecords().get(position);
         intent.putExtra("drillId", dbDrillDo != null ? Long.valueOf(dbDrillDo.getId()) : null);
         // Passes the record id to the editor. Request code 2 identifies this editor's result when
         // it returns.

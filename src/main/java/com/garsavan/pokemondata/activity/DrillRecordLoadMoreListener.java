@@ -10,13 +10,12 @@ final class DrillRecordLoadMoreListener implements BaseQuickAdapter.RequestLoadM
 
     @Override
     public final void onLoadMoreRequested() {
-        DrillRecordActivity drillRecordActivity = activity;
         int pageIndex = activity.getPageIndex() + 1;
         // The next page is requested and the counter moves on to it. For example, after page 2
         // the counter and the request are both 3.
         activity.setPageIndex(pageIndex);
         // page size takes its default value
-        drillRecordActivity.loadRecords(pageIndex);
+        activity.loadRecords(pageIndex);
     }
 
     final DrillRecordActivity activity;

@@ -54,7 +54,7 @@ class EditDrillActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         if (item?.itemId == R.id.delete) {
             QMUIDialog.MessageDialogBuilder(this)
-                .setMessage("是否删除该记录？" as CharSequence)
+                .setMessage("是否删除该记录？")
                 .setTitle("提示")
                 .addAction("取消", DismissDialogAction.INSTANCE)
                 .addAction("确定", DeleteDrillDialogAction(this))

@@ -10,13 +10,12 @@ final class FestivalEnvoyLoadMoreListener implements BaseQuickAdapter.RequestLoa
 
     @Override
     public final void onLoadMoreRequested() {
-        FestivalEnvoyActivity festivalEnvoyActivity = activity;
         int pageIndex = activity.getPageIndex() + 1;
         // The next page of the same search is requested. For example, after page 2 the counter
         // and the request are both 3.
         activity.setPageIndex(pageIndex);
         // page size takes its default value
-        festivalEnvoyActivity.loadQa(pageIndex, 20, activity.getKeyword());
+        activity.loadQa(pageIndex, 20, activity.getKeyword());
     }
 
     final FestivalEnvoyActivity activity;

@@ -19,7 +19,7 @@ final class GuildSettingPickListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialogInterface, int i) {
         // One listener class serves both labels. Only the attack view, matched by identity, uses
         // the attack key; any other label is saved under the defense key.
-        if (label == (TextView) activity.findCachedView(R.id.guildAttackValue)) {
+        if (label == activity.findCachedView(R.id.guildAttackValue)) {
             activity.getPrefs().edit().putString("guildAttackValue", (String) options.get(i)).apply();
         } else {
             activity.getPrefs().edit().putString("guildDefenseValue", (String) options.get(i)).apply();

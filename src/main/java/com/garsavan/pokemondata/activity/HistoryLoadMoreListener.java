@@ -10,12 +10,11 @@ final class HistoryLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreL
 
     @Override
     public final void onLoadMoreRequested() {
-        HistoryActivity historyActivity = activity;
         int page = activity.getPage() + 1;
         // The next page is requested, and the counter moves on to it.
         activity.setPage(page);
         // page size takes its default value
-        historyActivity.loadHistory(page);
+        activity.loadHistory(page);
     }
 
     final HistoryActivity activity;

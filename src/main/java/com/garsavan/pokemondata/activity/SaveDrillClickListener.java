@@ -35,7 +35,7 @@ final class SaveDrillClickListener implements View.OnClickListener {
             // check.
             if (drillId != -1) {
                 dbDrillDo.update(drillId);
-            } else if (((DbDrillDo) LitePal.where("date = ?", String.valueOf(dbDrillDo.getDate().getTime())).findFirst(DbDrillDo.class)) != null) {
+            } else if (LitePal.where("date = ?", String.valueOf(dbDrillDo.getDate().getTime())).findFirst(DbDrillDo.class) != null) {
                 activity.showToast("当前日期已有记录");
                 return;
             } else {
