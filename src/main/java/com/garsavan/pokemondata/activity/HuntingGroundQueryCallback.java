@@ -7,8 +7,6 @@ import com.garsavan.pokemondata.R;
 import com.garsavan.pokemondata.util.UiUtils;
 import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIPullRefreshLayout;
 
-import java.util.List;
-
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -38,9 +36,7 @@ public final class HuntingGroundQueryCallback extends CloudQueryCallback<AVCloud
                 activity.getItems().clear();
                 ((QMUIPullRefreshLayout) activity.findCachedView(R.id.pull_to_refresh)).finishRefresh();
             }
-            List items = activity.getItems();
-            List results = avCloudQueryResult.getResults();
-            items.addAll(results);
+            activity.getItems().addAll(avCloudQueryResult.getResults());
             // A short page means there is no more data. For example, 7 results with pageSize 10
             // ends load-more.
             if (avCloudQueryResult.getResults().size() < pageSize) {
