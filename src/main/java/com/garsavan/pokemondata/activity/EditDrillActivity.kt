@@ -54,9 +54,9 @@ class EditDrillActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         if (item?.itemId == R.id.delete) {
             QMUIDialog.MessageDialogBuilder(this)
-                .setMessage("是否删除该记录？" as CharSequence)
+                .setMessage("是否删除该记录？")
                 .setTitle("提示")
-                .addAction("取消", DismissDialogAction3.INSTANCE)
+                .addAction("取消", DismissDialogAction.INSTANCE)
                 .addAction("确定", DeleteDrillDialogAction(this))
                 .show()
             return true
