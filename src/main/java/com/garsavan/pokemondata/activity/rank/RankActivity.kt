@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.garsavan.pokemondata.R
 import com.garsavan.pokemondata.bean.DbPokemon
+import com.garsavan.pokemondata.bean.PokemonDo
 import com.garsavan.pokemondata.bean.RankDo
 import com.garsavan.pokemondata.util.UiUtils
 import com.tydic.baselibrary.activity.BaseActivity
@@ -31,23 +32,23 @@ class RankActivity : BaseActivity() {
     override fun getTitleText() = "排行榜"
 
     override fun initView() {
-        val type = intent.getIntExtra("type", 1)
+        val type = intent.getIntExtra("type", PokemonDo.HP)
         setTitleText(when (type) {
-            1 -> "血量排行榜"
-            16 -> "物攻排行榜"
-            256 -> "物防排行榜"
-            4096 -> "特攻排行榜"
-            65536 -> "特防排行榜"
-            1048576 -> "速度排行榜"
+            PokemonDo.HP -> "血量排行榜"
+            PokemonDo.PA -> "物攻排行榜"
+            PokemonDo.PD -> "物防排行榜"
+            PokemonDo.SA -> "特攻排行榜"
+            PokemonDo.SD -> "特防排行榜"
+            PokemonDo.SPEED -> "速度排行榜"
             else -> "排行榜"
         })
         sortField = when (type) {
-            1 -> "hp"
-            16 -> "pa"
-            256 -> "pd"
-            4096 -> "sa"
-            65536 -> "sd"
-            1048576 -> "speed"
+            PokemonDo.HP -> "hp"
+            PokemonDo.PA -> "pa"
+            PokemonDo.PD -> "pd"
+            PokemonDo.SA -> "sa"
+            PokemonDo.SD -> "sd"
+            PokemonDo.SPEED -> "speed"
             else -> "hp"
         }
         propertyList = resources.getStringArray(R.array.propertyList)
