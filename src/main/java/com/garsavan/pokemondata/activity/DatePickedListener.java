@@ -17,12 +17,11 @@ final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
-        // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. The picker's month is
-        // 0-based like Calendar's, so it is set unchanged.
+        // The picker's month is 0-based like Calendar's, so it is set unchanged.
         Calendar calendar = Calendar.getInstance();
-        calendar.set(1, year);
-        calendar.set(2, month);
-        calendar.set(5, day);
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DAY_OF_MONTH, day);
         TextView tvDate = (TextView) owner.activity.findCachedView(R.id.tvDate);
         SimpleDateFormat formatDate = owner.activity.getDateFormat();
         tvDate.setText(formatDate.format(calendar.getTime()));

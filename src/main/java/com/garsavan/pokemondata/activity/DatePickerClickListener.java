@@ -23,11 +23,10 @@ final class DatePickerClickListener implements View.OnClickListener {
             Date parse = activity.getDateFormat().parse(((TextView) activity.findCachedView(R.id.tvDate)).getText().toString());
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(parse);
-            // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The 0-based month is what
-            // DatePickerDialog expects.
-            int year = calendar.get(1);
-            int month = calendar.get(2);
-            int date = calendar.get(5);
+            // The 0-based month is what DatePickerDialog expects.
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH);
+            int date = calendar.get(Calendar.DAY_OF_MONTH);
             new DatePickerDialog(activity, new DatePickedListener(this), year, month, date).show();
         } catch (Throwable thrown) {
             throw rethrow(thrown);

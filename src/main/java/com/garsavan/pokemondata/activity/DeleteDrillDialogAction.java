@@ -1,5 +1,7 @@
 package com.garsavan.pokemondata.activity;
 
+import android.app.Activity;
+
 import com.garsavan.pokemondata.bean.DbDrillDo;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
@@ -15,10 +17,10 @@ final class DeleteDrillDialogAction implements QMUIDialogAction.ActionListener {
     @Override
     public final void onClick(QMUIDialog dialog, int position) {
         // Deletes by the id from the launching intent, or -1 if it is absent, then finishes with
-        // RESULT_OK (-1).
+        // RESULT_OK.
         LitePal.delete(DbDrillDo.class, activity.getIntent().getLongExtra("drillId", -1));
         dialog.dismiss();
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 

@@ -1,5 +1,6 @@
 package com.garsavan.pokemondata.activity;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,8 +42,7 @@ final class SaveDrillClickListener implements View.OnClickListener {
             } else {
                 dbDrillDo.save();
             }
-            // -1 is Activity.RESULT_OK.
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } catch (Throwable thrown) {
             // Passes checked exceptions such as ParseException on unchanged, without wrapping

@@ -28,9 +28,9 @@ class WebViewActivity : BaseActivity() {
     }
 
     override fun initView() {
-        setTitleText(intent.getStringExtra("title"))
+        setTitleText(intent.getStringExtra(INTENT_TITLE))
 
-        webView.loadUrl(intent.getStringExtra("httpUrl"))
+        webView.loadUrl(intent.getStringExtra(INTENT_URL))
         // Hides the on-screen zoom buttons.
         webView.settings.setDisplayZoomControls(false)
         webView.webViewClient = PageLoadWebViewClient()
@@ -67,7 +67,7 @@ class WebViewActivity : BaseActivity() {
             R.id.action_open->{
                 // Hands the same URL to an outside app. If no app handles ACTION_VIEW for it,
                 // startActivity throws ActivityNotFoundException.
-                val parse = Uri.parse(intent.getStringExtra("httpUrl"))
+                val parse = Uri.parse(intent.getStringExtra(INTENT_URL))
                 startActivity(Intent(Intent.ACTION_VIEW, parse))
                 return true
             }

@@ -12,11 +12,10 @@ final class AboutAppWebClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // Opens a fixed page in WebViewActivity, passing the address as "httpUrl" and a fixed
-        // title.
+        // Opens a fixed page in WebViewActivity, with a fixed title.
         Intent intent = new Intent(activity, WebViewActivity.class);
-        intent.putExtra("httpUrl", "https://developer.example/about.html");
-        intent.putExtra("title", "关于APP");
+        intent.putExtra(WebViewActivity.INTENT_URL, "https://developer.example/about.html");
+        intent.putExtra(WebViewActivity.INTENT_TITLE, "关于APP");
         activity.startActivity(intent);
     }
 
